@@ -1,0 +1,33 @@
+package com.ixsanex.ui.buyer;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixsanex.R;
+import com.ixsanex.frame.ui.view.refresh.SuperSwipeRefreshLayout;
+
+/**
+ * Binds the two required views from the fragment's root view. A missing id throws during binding.
+ */
+public class CustomerCardFragment$$ViewBinder<T extends com.ixsanex.ui.buyer.CustomerCardFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
+  }
+
+  /**
+   * Called from onDestroyView through ButterKnife.unbind. It drops the references to the destroyed
+   * views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.recyclerview = null;
+    target.refresh = null;
+  }
+}

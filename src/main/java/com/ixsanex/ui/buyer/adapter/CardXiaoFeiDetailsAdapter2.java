@@ -1,0 +1,32 @@
+package com.ixsanex.ui.buyer.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.ixsanex.R;
+import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
+import com.ixsanex.frame.ui.view.recyclerview.base.ViewHolder;
+import com.ixsanex.logic.buy.model.CardBean;
+
+import java.util.List;
+
+/**
+ * Count-based variant. The first column is the same, but the other two show used and remaining
+ * counts with 次.
+ */
+public class CardXiaoFeiDetailsAdapter2 extends RecyclerviewBasicAdapter<CardBean> {
+
+    public CardXiaoFeiDetailsAdapter2(Context context, List<CardBean> datas, int layoutId) {
+        super(context, datas, layoutId);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, CardBean bean, int position) {
+        TextView textView1 = holder.getView(R.id.tv1);
+        TextView textView2 = holder.getView(R.id.tv2);
+        TextView textView3 = holder.getView(R.id.tv3);
+        textView1.setText(bean.getProjectName() + bean.getTotalPrice() + "元");
+        textView2.setText(bean.getUserNum() + "次");
+        textView3.setText(bean.getSurplusNum() + "次");
+    }
+}
