@@ -63,14 +63,14 @@ public class Constants {
 	public static final String LOGINENTER = "gologin";
 	public static final String USERINFO = "userinfo";// 用户信息字段
 	public static final String USER_ID = "userId";// 用户id字段
-	// 服务器连接 ip
-	public static String IP_PORT_DEFAULT = "https://shop-backend.example";
+	// 服务器连接 ip (the system property "shop.backend" points both hosts elsewhere, e.g. at the stand-in)
+	public static String IP_PORT_DEFAULT = System.getProperty("shop.backend", "https://shop-backend.example");
 
 	// 这个是默认的baseurl
 	public static String BASE_API_URL = IP_PORT_DEFAULT + "/umer/webService/";
 
 	// 图片读取ip
-	public static String IP_PORT_DEFAULT_PICTURE = "https://shop-backend.example";
+	public static String IP_PORT_DEFAULT_PICTURE = System.getProperty("shop.backend", "https://shop-backend.example");
 
 	// 共用接口 configs
 	public static String COMMON_URL = BASE_API_URL + "common";

@@ -21,7 +21,7 @@ import com.ixsanex.logic.buy.parser.CustomerProjectParser;
 import com.ixsanex.logic.buy.parser.CustomerRecordParser;
 import com.ixsanex.logic.buy.parser.CustomerToStaffListParser;
 import com.ixsanex.logic.buy.parser.FollowRecordParser;
-import com.ixsanex.logic.buy.parser.MakeTimeListParser;
+import com.ixsanex.logic.home.parser.MakeTimeListParser;
 import com.ixsanex.logic.buy.parser.NearestExpendParser;
 import com.ixsanex.logic.buy.parser.PersonnelNumParser;
 import com.ixsanex.logic.buy.parser.ProjectRankingParser;

@@ -4,7 +4,7 @@ import com.ixsanex.frame.logic.BaseOkHttpLogic;
 import com.ixsanex.frame.net.OkHttpAsyncRequest;
 import com.ixsanex.frame.parser.SimpleJsonParser;
 import com.ixsanex.logic.project.parser.CategoryParser;
-import com.ixsanex.logic.project.parser.CustomerTotalNumParser;
+import com.ixsanex.logic.home.parser.CustomerTotalNumParser;
 import com.ixsanex.logic.project.parser.PerformanceListParser;
 import com.ixsanex.logic.project.parser.PopularizingRateListListParser;
 import com.ixsanex.logic.project.parser.ProjectDetailsParser;

@@ -18,7 +18,7 @@ import com.ixsanex.R;
 import com.ixsanex.frame.model.InfoResult;
 import com.ixsanex.frame.ui.fragment.BaseFragment;
 import com.ixsanex.logic.project.logic.ProjectLogic;
-import com.ixsanex.logic.project.model.CustomerTotalNum;
+import com.ixsanex.logic.home.model.CustomerTotalNum;
 import com.ixsanex.logic.project.model.PopularizingRateLis;
 import com.ixsanex.ui.home.shuju.adapter.PopularizingRateListAdapter;
 

@@ -1,0 +1,26 @@
+package com.ixsanex.logic.buy.parser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.ixsanex.frame.model.InfoResult;
+import com.ixsanex.frame.parser.JsonParser;
+import com.ixsanex.logic.buy.model.ConsumptionDetailList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parses "data" as a list of ConsumptionDetailList.
+ */
+public class CardConsumptiongDetailListParser extends JsonParser {
+    @Override
+    protected void parseResponse(InfoResult infoResult, JSONObject jsonObject) {
+        if (infoResult.isSuccess()) {
+            String data = jsonObject.getString("data");
+            List<ConsumptionDetailList> list = JSON.parseObject(data, new TypeReference<ArrayList<ConsumptionDetailList>>() {
+            });
+            infoResult.setExtraObj(list);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixsanex.logic.home.parser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.ixsanex.frame.model.InfoResult;
+import com.ixsanex.frame.parser.JsonParser;
+import com.ixsanex.logic.home.model.ShopPerformanceList;
+
+/**
+ * Parses "data" as one ShopPerformanceList.
+ */
+public class ShopPerformanceListParser extends JsonParser {
+    @Override
+    protected void parseResponse(InfoResult infoResult, JSONObject jsonObject) {
+        if (infoResult.isSuccess()) {
+            String data = jsonObject.getString("data");
+            ShopPerformanceList bean = JSON.parseObject(data, new TypeReference<ShopPerformanceList>() {
+            });
+            infoResult.setExtraObj(bean);
+        }
+    }
+}

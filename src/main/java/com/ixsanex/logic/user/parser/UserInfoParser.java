@@ -1,0 +1,23 @@
+package com.ixsanex.logic.user.parser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.ixsanex.frame.model.InfoResult;
+import com.ixsanex.frame.parser.JsonParser;
+import com.ixsanex.logic.user.model.UserInfo;
+
+/**
+ * Parses "data" as one UserInfo.
+ */
+public class UserInfoParser extends JsonParser {
+    @Override
+    protected void parseResponse(InfoResult infoResult, JSONObject jsonObject) {
+        if (infoResult.isSuccess()) {
+            String data = jsonObject.getString("data");
+            UserInfo bean = JSON.parseObject(data, new TypeReference<UserInfo>() {
+            });
+            infoResult.setExtraObj(bean);
+        }
+    }
+}
