@@ -1,13 +1,21 @@
 package com.ixsanex;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.Message;
 
 import com.ixsanex.frame.logic.LogicListener;
+import com.ixsanex.frame.model.InfoResult;
+import com.ixsanex.logic.user.logic.UserLogic;
+import com.ixsanex.logic.user.model.ShopBean;
+import com.ixsanex.logic.user.model.UserInfo;
+import com.ixsanex.stub.server.AccountEndpoints;
 import com.ixsanex.stub.server.ShopServer;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The backend stand-in for the tests: one server on a free loopback port for the whole run, which
@@ -44,20 +52,55 @@ public final class TestBackend {
     }
 
     /** Runs the main looper until a reply reaches the listener, or fails after ten seconds. */
-    public static Message await(Replies replies) {
+    public static Message await(final Replies replies) {
+        until(() -> replies.last != null);
+        return replies.last;
+    }
+
+    /** Runs the main looper (where replies arrive) until the condition holds, or fails after ten seconds. */
+    public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (replies.last == null && System.currentTimeMillis() < end) {
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (replies.last == null) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting on the app and the backend stand-in", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
-        assertNotNull("no reply from the backend stand-in", replies.last);
-        return replies.last;
+    }
+
+    /** Logs the owner in through UserLogic and chooses the first approved shop, as HomeActivity does. */
+    public static UserInfo loginOwner() {
+        server();
+        Replies login = new Replies();
+        new UserLogic(login).userlogin(0, OWNER_PHONE, AccountEndpoints.appPassword(OWNER_PASSWORD), "");
+        UserInfo user = (UserInfo) ((InfoResult) await(login).obj).getExtraObj();
+        AppDroid.getInstance().setUserInfo(user);
+        Replies shops = new Replies();
+        new UserLogic(shops).getShopList(0, String.valueOf(user.getId()), "");
+        for (ShopBean shop : (List<ShopBean>) ((InfoResult) await(shops).obj).getExtraObj()) {
+            if (shop.getAuth() == 1) {
+                AppDroid.getInstance().setShopID(shop.getId());
+                AppDroid.getInstance().setShopName(shop.getShortName());
+                AppDroid.getInstance().setShopAuth(shop.getAuth());
+                AppDroid.getInstance().setShopHeader(shop.getHeader());
+                break;
+            }
+        }
+        return user;
+    }
+
+    /** Whether the phone and the password (as typed) log in at the stand-in. */
+    public static boolean canLogIn(String phone, String password) {
+        Replies login = new Replies();
+        new UserLogic(login).userlogin(0, phone, AccountEndpoints.appPassword(password), "");
+        await(login);
+        return login.success;
     }
 
     /** A listener that keeps the last reply and whether it came as a success. */

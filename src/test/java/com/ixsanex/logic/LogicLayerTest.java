@@ -13,6 +13,7 @@ import com.ixsanex.logic.user.logic.UserLogic;
 import com.ixsanex.logic.user.model.AreaBean;
 import com.ixsanex.logic.user.model.UserInfo;
 import com.ixsanex.logic.user.parser.ShopListParser;
+import com.ixsanex.stub.server.AccountEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,14 +32,9 @@ public class LogicLayerTest {
         TestBackend.server();
     }
 
-    private static String appPassword(String plain) {
-        String md5 = com.ixsanex.util.MD5Utils.toMD5(plain);
-        return md5.substring(2) + md5.substring(0, 2);
-    }
-
     @Test
     public void loginWithTheRightPasswordGivesTheUser() {
-        new UserLogic(replies).userlogin(7, TestBackend.OWNER_PHONE, appPassword(TestBackend.OWNER_PASSWORD), "reg-1");
+        new UserLogic(replies).userlogin(7, TestBackend.OWNER_PHONE, AccountEndpoints.appPassword(TestBackend.OWNER_PASSWORD), "reg-1");
         Message msg = TestBackend.await(replies);
         assertTrue(replies.success);
         assertEquals(7, msg.what);
@@ -49,7 +45,7 @@ public class LogicLayerTest {
 
     @Test
     public void aWrongPasswordFailsWithTheServersMessage() {
-        new UserLogic(replies).userlogin(7, TestBackend.OWNER_PHONE, appPassword("654321"), "reg-1");
+        new UserLogic(replies).userlogin(7, TestBackend.OWNER_PHONE, AccountEndpoints.appPassword("654321"), "reg-1");
         InfoResult result = (InfoResult) TestBackend.await(replies).obj;
         assertFalse(replies.success);
         assertEquals("-1", result.getStateResult());

@@ -1,6 +1,7 @@
 package com.ixsanex.ui.user;
 
 import android.app.Dialog;
+import android.os.CountDownTimer;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;

@@ -43,6 +43,7 @@ public class ShopServer {
         this.requestedPort = port;
         this.store = ShopStore.seeded();
         install(new AccountEndpoints());
+        install(new ShopEndpoints());
     }
 
     /** Lets an area register its handlers. */
