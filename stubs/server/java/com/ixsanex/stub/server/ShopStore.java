@@ -31,20 +31,33 @@ public class ShopStore {
 
     /** A store holding the seed data from the class path. */
     public static ShopStore seeded() {
-        try (InputStream in = ShopStore.class.getResourceAsStream(SEED)) {
+        ShopStore store = new ShopStore();
+        store.load(resource(SEED));
+        return store;
+    }
+
+    /** The text of a seed file on the class path. */
+    public static String resource(String path) {
+        try (InputStream in = ShopStore.class.getResourceAsStream(path)) {
             if (in == null) {
-                throw new IllegalStateException("seed data not on the class path: " + SEED);
+                throw new IllegalStateException("seed data not on the class path: " + path);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            ShopStore store = new ShopStore();
-            store.load(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            return store;
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
+            throw new IllegalStateException("cannot read " + path, e);
+        }
+    }
+
+    /** Appends the rows of an area's own seed file {"table": [rows], ...} to the tables. */
+    public synchronized void seed(String path) {
+        JSONObject data = JSON.parseObject(resource(path), Feature.OrderedField);
+        for (String name : data.keySet()) {
+            table(name).addAll(data.getJSONArray(name));
         }
     }
 
