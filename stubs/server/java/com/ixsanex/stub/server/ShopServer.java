@@ -44,6 +44,7 @@ public class ShopServer {
         this.store = ShopStore.seeded();
         install(new AccountEndpoints());
         install(new ShopEndpoints());
+        install(new CatalogEndpoints());
     }
 
     /** Lets an area register its handlers. */
