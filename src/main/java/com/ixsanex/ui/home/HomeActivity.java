@@ -44,7 +44,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixsanex.AppDroid;
 import com.ixsanex.R;
-import com.ixsanex.frame.asynctask.AsyncTask;
+import android.os.AsyncTask;
 import com.ixsanex.frame.model.InfoResult;
 import com.ixsanex.frame.model.MsgBean;
 import com.ixsanex.frame.ui.activity.BaseActivity;

@@ -1,0 +1,27 @@
+package com.ixsanex.ui.user.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/** The guide's pages, one fragment each, in list order. */
+public class GuideFragmentAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+
+    public GuideFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}
