@@ -937,6 +937,9 @@ public class AddEditShopActivity extends BaseActivity {
                     String shopLicense = shopDetailsInfo.getShopLicense();
                     String identityFront = shopDetailsInfo.getIdentityFront();
                     String identityBack = shopDetailsInfo.getIdentityBack();
+                    provinceCode=shopDetailsInfo.getProvinceId();
+                    cityCode=shopDetailsInfo.getCityId();
+                    countyCode=shopDetailsInfo.getAreaId();
                     if(!TextUtils.isEmpty(header)){
                         glideRequestManager
                                 .load(Constants.IP_PORT_DEFAULT_PICTURE+header)
@@ -946,9 +949,6 @@ public class AddEditShopActivity extends BaseActivity {
                                 .placeholder(R.drawable.default_pic2)
                                 .error(R.drawable.default_pic2)
                                 .into(ivAddPro);
-                        provinceCode=shopDetailsInfo.getProvinceId();
-                        cityCode=shopDetailsInfo.getCityId();
-                        countyCode=shopDetailsInfo.getAreaId();
                     }
                     if(!TextUtils.isEmpty(shopLicense)){
                         glideRequestManager
