@@ -95,13 +95,14 @@ public class Constants {
 	 */
 	public static String SINA_WEATHER_TAIL = "&password=YOUR_SINA_WEATHER_PASSWORD&day=";
 	/**
-	 * Ends with "city=", so the city name is appended with nothing in between.
+	 * Ends with "city=", so the city name is appended with nothing in between. The system property
+	 * "weather.sina" points the host elsewhere.
 	 */
-	public static String SINA_WEATHER = "http://php.weather.sina.com.cn/xml.php?city=";
+	public static String SINA_WEATHER = System.getProperty("weather.sina", "http://php.weather.sina.com.cn") + "/xml.php?city=";
 	/**
 	 * Ends with '/'. The picture name is appended, followed by DAY or NIGHT.
 	 */
-	public static String SINA_WEATHER_PICTURE = "http://php.weather.sina.com.cn/images/yb3/180_180/";
+	public static String SINA_WEATHER_PICTURE = System.getProperty("weather.sina", "http://php.weather.sina.com.cn") + "/images/yb3/180_180/";
 	/**
 	 * Suffix for the day picture. Base + "name" + DAY gives ".../180_180/name_0.png".
 	 */
@@ -111,9 +112,10 @@ public class Constants {
 	 */
 	public static String NIGHT = "_1.png";
 	/**
-	 * Ends with "city=", and the city is appended directly.
+	 * Ends with "city=", and the city is appended directly. The system property "weather.etouch"
+	 * points the host elsewhere.
 	 */
-	public static String CHINA_WEATHER = "http://wthrcdn.etouch.cn/weather_mini?city=";
+	public static String CHINA_WEATHER = System.getProperty("weather.etouch", "http://wthrcdn.etouch.cn") + "/weather_mini?city=";
 
 	/** 分隔符号 */
 	public static final String SPLIT = "~";
