@@ -45,6 +45,8 @@ public class ShopServer {
         install(new AccountEndpoints());
         install(new ShopEndpoints());
         install(new CatalogEndpoints());
+        install(new MarketingEndpoints());
+        install(new ProjectPickEndpoints());
     }
 
     /** Lets an area register its handlers. */

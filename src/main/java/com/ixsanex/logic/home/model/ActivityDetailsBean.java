@@ -3,11 +3,75 @@ package com.ixsanex.logic.home.model;
 import java.util.List;
 
 /**
- * Details of one marketing activity: the projects it covers.
+ * Details of one marketing activity: its name, days, state (approveStatus 0 not started, 1
+ * running, 2 ended), prices and rules, and the projects it covers.
  */
 public class ActivityDetailsBean {
 
+    private String activityName;
+    private String activityStartDate;
+    private String activityEndDate;
+    private String approveStatus;
+    private String activityUnitPrice;
+    private String activityCoursePrice;
+    private String description;
     private List<ProjectDtosBean> projectDtos;
+
+    public String getActivityName() {
+        return activityName;
+    }
+
+    public void setActivityName(String activityName) {
+        this.activityName = activityName;
+    }
+
+    public String getActivityStartDate() {
+        return activityStartDate;
+    }
+
+    public void setActivityStartDate(String activityStartDate) {
+        this.activityStartDate = activityStartDate;
+    }
+
+    public String getActivityEndDate() {
+        return activityEndDate;
+    }
+
+    public void setActivityEndDate(String activityEndDate) {
+        this.activityEndDate = activityEndDate;
+    }
+
+    public String getApproveStatus() {
+        return approveStatus;
+    }
+
+    public void setApproveStatus(String approveStatus) {
+        this.approveStatus = approveStatus;
+    }
+
+    public String getActivityUnitPrice() {
+        return activityUnitPrice;
+    }
+
+    public void setActivityUnitPrice(String activityUnitPrice) {
+        this.activityUnitPrice = activityUnitPrice;
+    }
+
+    public String getActivityCoursePrice() {
+        return activityCoursePrice;
+    }
+
+    public void setActivityCoursePrice(String activityCoursePrice) {
+        this.activityCoursePrice = activityCoursePrice;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 
     public List<ProjectDtosBean> getProjectDtos() {
         return projectDtos;
