@@ -115,7 +115,7 @@ public class ShopServer {
             if ("GET".equalsIgnoreCase(exchange.getRequestMethod()) && path.startsWith("/upload/")) {
                 byte[] file = store.upload(path);
                 if (file != null) {
-                    send(exchange, 200, "application/octet-stream", file);
+                    send(exchange, 200, contentType(path), file);
                     return;
                 }
             }
@@ -228,6 +228,12 @@ public class ShopServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The type a browser needs to show an upload: by its name's ending. */
+    private static String contentType(String path) {
+        String guessed = java.net.URLConnection.guessContentTypeFromName(path);
+        return guessed == null ? "application/octet-stream" : guessed;
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
