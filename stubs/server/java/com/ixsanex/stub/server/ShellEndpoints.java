@@ -15,26 +15,22 @@ import java.util.List;
 
 /**
  * What the home screen and the project tab call: today's appointments and this month's orders of a
- * shop, the home banner, and adding, reading, editing and deleting a project. A project's pictures
- * are rows of projectPictures (chosen stock pictures, by their id in projectPhotos, or uploaded
- * files); the first one is the project's list picture. Adding and editing come as multipart forms
- * signed as the app signs them. Tables: orders, messages, projects, projectPictures, projectPhotos,
- * categories, shops, users.
+ * shop, and adding, reading, editing and deleting a project (the home banner is MarketingEndpoints'
+ * "index" messages). A project's pictures are rows of projectPictures (stock pictures the app was
+ * shown, by their id in stockPictures, or uploaded files); the first one is the project's list
+ * picture. Adding and editing come as multipart forms signed as the app signs them. Tables: orders,
+ * projects, projectPictures, stockPictures, categories, shops.
  */
 public class ShellEndpoints implements Endpoints {
     /** The key the app appends before hashing a form's sign (BaseOkHttpLogic). */
     static final String SIGN_KEY = "&key=YOUR_SIGN_KEY";
 
-    private ShopServer server;
     private ShopStore store;
 
     @Override
     public void register(ShopServer server) {
-        this.server = server;
         store = server.getStore();
-        server.getStore().seed("/com/ixsanex/stub/server/shop-data-shell.json");
         server.handle("shop/biz/order/orderNum", this::orderNumber);
-        server.handle("common/messages", this::messages);
         server.handle("shop/biz/project/addProject", this::addProject);
         server.handle("shop/biz/project/projectDetails", this::projectDetails);
         server.handle("shop/biz/project/editProject", this::editProject);
@@ -59,27 +55,6 @@ public class ShellEndpoints implements Endpoints {
         data.put("dayNum", String.valueOf(day));
         data.put("monthNum", String.valueOf(month));
         return ShopReply.ok("获取成功", data);
-    }
-
-    /**
-     * The messages of one banner ("index": the home banner) for a platform, newest first, paged; a
-     * page address below the server gets the server's address.
-     */
-    private ShopReply messages(ShopRequest request) {
-        String banner = request.param("banner", "");
-        String platform = request.param("platform", "");
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject message : store.findAll("messages", "banner", banner)) {
-            if (platform.isEmpty() || platform.equals(message.getString("platform"))) {
-                JSONObject row = new JSONObject(true);
-                row.putAll(message);
-                if (row.getString("url").startsWith("/")) {
-                    row.put("url", server.getBaseUrl() + row.getString("url"));
-                }
-                rows.add(row);
-            }
-        }
-        return ShopReply.ok("获取成功", Paging.page(rows, "createDate", request));
     }
 
     /** One project per shop named in shopIds, each an approved shop of the owner. */
@@ -196,8 +171,8 @@ public class ShellEndpoints implements Endpoints {
     private void addPictures(JSONObject project, ShopRequest request) {
         for (String id : request.param("picIds", "").split(",")) {
             if (!id.trim().isEmpty()) {
-                JSONObject photo = store.findById("projectPhotos", id.trim());
-                if (photo == null) {
+                JSONObject photo = store.findById("stockPictures", id.trim());
+                if (photo == null || photo.getString("filePath") == null) {
                     throw new ShopFailure("图片不存在");
                 }
                 addPicture(project, photo.getString("filePath"));
