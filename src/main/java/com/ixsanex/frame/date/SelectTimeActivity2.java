@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.ixsanex.R;
 import com.ixsanex.frame.ui.activity.BaseActivity;
 import com.ixsanex.frame.widget.WheelView;
+import com.ixsanex.ui.home.adapter.MonthWheelAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,13 +1,15 @@
 package com.ixsanex.logic.home.model;
 
 /**
- * One order of the month.
+ * One order of the month; orderNo opens its details, createDate is the paging cursor.
  */
 public class MonthOrderBean {
 
     private String reserveName;
     private String projectName;
     private String makeTime;
+    private String orderNo;
+    private String createDate;
 
     public String getReserveName() {
         return reserveName;
@@ -31,5 +33,21 @@ public class MonthOrderBean {
 
     public void setMakeTime(String makeTime) {
         this.makeTime = makeTime;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
     }
 }

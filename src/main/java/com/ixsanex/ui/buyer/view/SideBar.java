@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 /**
  * The A–Z bar beside a sorted list: touching a letter tells the listener and shows the letter in
  * the given TextView while the finger is down.
@@ -26,6 +28,7 @@ public class SideBar extends View {
     private OnTouchingLetterChangedListener listener;
     private TextView textView;
     private int chosen = -1;
+    private String[] letters = LETTERS;
 
     public SideBar(Context context) {
         this(context, null);
@@ -35,6 +38,12 @@ public class SideBar extends View {
         super(context, attrs);
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    /** Shows these entries instead of A–Z and # (e.g. with "★" first). */
+    public void setIndexText(List<String> indexText) {
+        letters = indexText.toArray(new String[indexText.size()]);
+        invalidate();
     }
 
     public void setTextView(TextView textView) {
@@ -48,28 +57,28 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float rowHeight = getHeight() / (float) LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
+        float rowHeight = getHeight() / (float) letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == chosen ? Color.rgb(0x3F, 0x51, 0xB5) : Color.rgb(0x66, 0x66, 0x66));
-            canvas.drawText(LETTERS[i], getWidth() / 2f, rowHeight * (i + 1) - rowHeight / 4, paint);
+            canvas.drawText(letters[i], getWidth() / 2f, rowHeight * (i + 1) - rowHeight / 4, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        int index = (int) (event.getY() / getHeight() * letters.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             chosen = -1;
             if (textView != null) {
                 textView.setVisibility(View.INVISIBLE);
             }
-        } else if (index != chosen && index >= 0 && index < LETTERS.length) {
+        } else if (index != chosen && index >= 0 && index < letters.length) {
             chosen = index;
             if (listener != null) {
-                listener.onTouchingLetterChanged(LETTERS[index]);
+                listener.onTouchingLetterChanged(letters[index]);
             }
             if (textView != null) {
-                textView.setText(LETTERS[index]);
+                textView.setText(letters[index]);
                 textView.setVisibility(View.VISIBLE);
             }
         }

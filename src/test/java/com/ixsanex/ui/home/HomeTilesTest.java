@@ -1,0 +1,224 @@
+package com.ixsanex.ui.home;
+
+import static com.ixsanex.Screens.tap;
+import static com.ixsanex.Screens.text;
+import static com.ixsanex.ui.home.HomeViews.layout;
+import static com.ixsanex.ui.home.HomeViews.spin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixsanex.R;
+import com.ixsanex.TestBackend;
+import com.ixsanex.frame.date.SelectTimeActivity2;
+import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
+import com.ixsanex.frame.widget.WheelView;
+import com.ixsanex.logic.home.model.GoodsBean;
+import com.ixsanex.stub.server.ShopStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home tiles' screens against the backend stand-in, each from the screen its tile opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTilesTest {
+    private ShopStore store;
+
+    @Before
+    public void logIn() {
+        store = TestBackend.server().getStore();
+        TestBackend.loginOwner();
+    }
+
+    /** Books a project for a customer with a staff member of shop 1, placed now. */
+    private void book(String orderNo, int staffId, int customerId, int projectId, String makeTime) {
+        JSONObject order = new JSONObject(true);
+        order.put("orderNo", orderNo);
+        order.put("shopId", 1);
+        order.put("personnelId", staffId);
+        order.put("shopCustomerId", customerId);
+        order.put("projectId", projectId);
+        order.put("priceType", "1");
+        order.put("orderPrice", "2580.00");
+        order.put("modeName", "支付宝");
+        order.put("modeIcon", "");
+        order.put("makeTime", makeTime);
+        order.put("approveStatus", "1");
+        store.insert("orders", order);
+    }
+
+    /** The text of the grid cell of that staff member's column and that row. */
+    private static String cell(TodayAppointmentActivity2 screen, String staffName, int row) {
+        layout(screen);
+        RecyclerView header = (RecyclerView) screen.findViewById(R.id.lin_year_title);
+        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.lv_data);
+        for (int column = 0; column < header.getChildCount(); column++) {
+            if (staffName.equals(((TextView) header.getChildAt(column)).getText().toString())) {
+                ViewGroup cells = (ViewGroup) grid.getChildAt(column);
+                return cells == null ? null : HomeViews.text(cells.getChildAt(row), R.id.tv_data);
+            }
+        }
+        return null;
+    }
+
+    /** The laid-out row of the list showing that text. */
+    private static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(HomeViews.text(list.getChildAt(i), id))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void todaysAppointmentsAndThoseOfAnotherDay() {
+        LocalDate today = LocalDate.now();
+        LocalDate other = today.plusMonths(today.getMonthValue() == 12 ? -1 : 1).withDayOfMonth(1);
+        book("T-TODAY", 1, 1, 1, today + " 10:00");
+        book("T-OTHER", 2, 3, 3, other + " 14:00");
+        try {
+            TodayAppointmentActivity2 screen = Robolectric.setupActivity(TodayAppointmentActivity2.class);
+            TestBackend.until(() -> "赵雪".equals(cell(screen, "王丽", 1)));
+            ListView slots = (ListView) screen.findViewById(R.id.lv_left);
+            assertEquals(10, slots.getCount());
+            assertEquals("10:00～11:00", slots.getAdapter().getItem(1));
+            assertEquals("", cell(screen, "李娜", 5));
+
+            tap(screen, R.id.tv_right);
+            Intent pick = shadowOf(screen).getNextStartedActivity();
+            SelectTimeActivity2 picker = Robolectric.buildActivity(SelectTimeActivity2.class, pick).setup().get();
+            spin((WheelView) picker.findViewById(R.id.wv_month), today.getMonthValue() == 12 ? -1 : 1);
+            tap(picker, R.id.linear_right);
+            shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            TestBackend.until(() -> "周婷".equals(cell(screen, "李娜", 5)));
+            assertEquals("", cell(screen, "王丽", 1));
+        } finally {
+            TestBackend.restart();
+        }
+    }
+
+    @Test
+    public void thisMonthsOrdersOpenTheirDetails() {
+        book("T-MONTH", 2, 2, 2, LocalDate.now() + " 15:00");
+        try {
+            MonthOrderActivity screen = Robolectric.setupActivity(MonthOrderActivity.class);
+            RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+            TestBackend.until(() -> list.getAdapter().getItemCount() > 0);
+            layout(screen);
+            View order = row(list, R.id.tv_name, "孙悦");
+            assertEquals("美白焕肤疗程", HomeViews.text(order, R.id.tv_project_name));
+            order.performClick();
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            assertEquals("T-MONTH", opened.getStringExtra("orderNo"));
+
+            OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, opened).setup().get();
+            TestBackend.until(() -> !text(details, R.id.tv_pro_name).isEmpty());
+            assertEquals("美白焕肤疗程", text(details, R.id.tv_pro_name));
+            assertEquals("10次", text(details, R.id.tv_pro));
+            assertEquals("¥2580.00", text(details, R.id.tv_pro_price));
+            assertEquals("¥2580.00", text(details, R.id.tv_shiji_price));
+            assertEquals("支付宝", text(details, R.id.tv_pay_mode));
+            assertEquals("孙悦", text(details, R.id.tv_people));
+            assertEquals("13700000002", text(details, R.id.tv_phone));
+            assertEquals(LocalDate.now() + " 15:00", text(details, R.id.tv_yueyeu_time));
+        } finally {
+            TestBackend.restart();
+        }
+    }
+
+    @Test
+    public void addAProductThenDeleteIt() {
+        try {
+            GoodsActivity screen = Robolectric.setupActivity(GoodsActivity.class);
+            RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+            TestBackend.until(() -> list.getAdapter().getItemCount() == 3);
+            int products = store.rows("products").size();
+
+            tap(screen, R.id.iv_add_good);
+            Dialog add = ShadowDialog.getLatestDialog();
+            ((TextView) add.findViewById(R.id.et_goods_price)).setText("88");
+            add.findViewById(R.id.tv_search_sure).performClick();
+            assertEquals("请填写产品名称", ShadowToast.getTextOfLatestToast());
+            assertEquals(products, store.rows("products").size());
+
+            ((TextView) add.findViewById(R.id.et_goods_name)).setText("胶原蛋白面膜");
+            add.findViewById(R.id.tv_search_sure).performClick();
+            TestBackend.until(() -> list.getAdapter().getItemCount() == 4);
+            assertEquals("88.00", store.find("products", "productName", "胶原蛋白面膜").getString("price"));
+            layout(screen);
+            View product = row(list, R.id.tv_goods_name, "胶原蛋白面膜");
+            assertEquals("88.00", HomeViews.text(product, R.id.tv_goods_price));
+
+            product.findViewById(R.id.ll_delete).performClick();
+            TestBackend.until(() -> list.getAdapter().getItemCount() == 3);
+            assertNull(store.find("products", "productName", "胶原蛋白面膜"));
+        } finally {
+            TestBackend.restart();
+        }
+    }
+
+    @Test
+    public void aMonthsProductRankingAndAProductsBuyers() {
+        GoodsRankingActivity screen = Robolectric.setupActivity(GoodsRankingActivity.class);
+        tap(screen, R.id.linear_date);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        SelectTimeActivity2 picker = Robolectric.buildActivity(SelectTimeActivity2.class, pick).setup().get();
+        LocalDate today = LocalDate.now();
+        if (today.getYear() != 2025) {
+            spin((WheelView) picker.findViewById(R.id.wv_year), 2025 - today.getYear());
+            spin((WheelView) picker.findViewById(R.id.wv_month), 5);
+        } else {
+            spin((WheelView) picker.findViewById(R.id.wv_month), 6 - today.getMonthValue());
+        }
+        tap(picker, R.id.linear_right);
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        TestBackend.until(() -> "2025年06月".equals(text(screen, R.id.tv_date)) && list.getAdapter().getItemCount() == 2);
+        List<String> ranking = new ArrayList<>();
+        for (GoodsBean bean : ((RecyclerviewBasicAdapter<GoodsBean>) list.getAdapter()).getDataSource()) {
+            ranking.add(bean.getProductName() + " " + bean.getBuyNum() + " " + bean.getTotalPerformance());
+        }
+        assertEquals("[玻尿酸补水面膜 5 340.00, 修护精华液 1 268.00]", ranking.toString());
+
+        layout(screen);
+        row(list, R.id.tv_goods_name, "玻尿酸补水面膜").performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        GoodsPerformanceDetailActivity buyers = Robolectric.buildActivity(GoodsPerformanceDetailActivity.class, opened).setup().get();
+        RecyclerView buyerList = (RecyclerView) buyers.findViewById(R.id.recycler_view);
+        TestBackend.until(() -> buyerList.getAdapter().getItemCount() == 2);
+        assertEquals("玻尿酸补水面膜", text(buyers, R.id.tv_title));
+        layout(buyers);
+        assertEquals("4", HomeViews.text(row(buyerList, R.id.tv_customer_name, "赵雪"), R.id.tv_goods_number));
+        assertEquals("2", HomeViews.text(row(buyerList, R.id.tv_customer_name, "周婷"), R.id.tv_goods_number));
+    }
+
+    @Test
+    public void theBannerPageShowsItsAddress() {
+        String url = "http://127.0.0.1/banner/spring.html";
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", url)).setup().get();
+        WebView page = (WebView) screen.findViewById(R.id.web_view);
+        assertNotNull(page);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+    }
+}
