@@ -47,6 +47,7 @@ public class ShopServer {
         install(new CatalogEndpoints());
         install(new MarketingEndpoints());
         install(new ProjectPickEndpoints());
+        install(new HomeTileEndpoints());
     }
 
     /** Lets an area register its handlers. */
