@@ -75,7 +75,7 @@ public class IncomeDetailsActivity extends BaseActivity {
         // is then used for the request.
         id = super.getIntent().getStringExtra("id");
         linearBack.setVisibility(View.VISIBLE);
-        tvTitle.setText("提现详情");
+        tvTitle.setText("收入详情");
         userInfo = AppDroid.getInstance().getUserInfo();
         userLogic = new UserLogic(this);
     }
