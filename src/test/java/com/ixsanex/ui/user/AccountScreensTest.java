@@ -79,8 +79,12 @@ public class AccountScreensTest {
         GetCodeActivity screen = Robolectric.buildActivity(GetCodeActivity.class, opened).setup().get();
         type(screen, R.id.et_name, "李娜");
         type(screen, R.id.et_phone, "13822223333");
-        tap(screen, R.id.tv_city);
-        TestBackend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
+        // The picker opens on a tap once the area list has arrived; before that a tap only asks for it.
+        TestBackend.until(() -> {
+            screen.findViewById(R.id.tv_city).performClick();
+            android.app.Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.tv_sure) != null;
+        });
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.wv_address_province)).setCurrentItem(1);
         picker.findViewById(R.id.tv_sure).performClick();
