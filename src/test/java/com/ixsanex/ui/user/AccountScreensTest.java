@@ -81,9 +81,12 @@ public class AccountScreensTest {
         type(screen, R.id.et_phone, "13822223333");
         // The picker opens on a tap once the area list has arrived; before that a tap only asks for it.
         TestBackend.until(() -> {
-            screen.findViewById(R.id.tv_city).performClick();
             android.app.Dialog shown = ShadowDialog.getLatestDialog();
-            return shown != null && shown.isShowing() && shown.findViewById(R.id.tv_sure) != null;
+            if (shown != null && shown.isShowing() && shown.findViewById(R.id.tv_sure) != null) {
+                return true;
+            }
+            screen.findViewById(R.id.tv_city).performClick();
+            return false;
         });
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.wv_address_province)).setCurrentItem(1);
