@@ -49,6 +49,7 @@ public class ShopServer {
         install(new ProjectPickEndpoints());
         install(new HomeTileEndpoints());
         install(new CardEndpoints());
+        install(new BalanceEndpoints());
         install(new ShellEndpoints());
     }
 
