@@ -165,6 +165,8 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
     RelativeLayout rlTwo;
     @Bind(R.id.rl_telephone)
     RelativeLayout rlTelephone;
+    @Bind(R.id.tv_add_card)
+    TextView tvAddCard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

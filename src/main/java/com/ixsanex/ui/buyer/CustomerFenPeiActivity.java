@@ -663,10 +663,9 @@ public class CustomerFenPeiActivity extends BaseActivity implements OptListener 
      * 判断那个按钮是否可以被点击
      */
     private boolean canConfirm() {
-        if (datas == null || datas.size() == 1) {
+        if (datas == null || datas.size() == 0) {
             return false;
         }
-        datas.remove(datas.size() - 1);
         for (int i = 0; i < datas.size(); i++) {
             CustomerBeanNew info = datas.get(i);
             if (info.isSelected()) {
