@@ -45,6 +45,7 @@ public class ShopServer {
         install(new AccountEndpoints());
         install(new ShopEndpoints());
         install(new CatalogEndpoints());
+        install(new CustomerEndpoints());
     }
 
     /** Lets an area register its handlers. */

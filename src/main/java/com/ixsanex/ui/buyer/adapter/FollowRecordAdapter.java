@@ -68,18 +68,16 @@ public class FollowRecordAdapter extends RecyclerviewBasicAdapter<FollowRecordBe
             recycler_view.setLayoutManager(gridLayoutManager);
         }
 
-        // The picture adapter is created only when the holder has none. It is given this record's
-        // position so the pictures can report which record they belong to.
-        if (recycler_view.getAdapter()==null){
-            FollowRecordPicAdapter followRecordPicAdapter = new FollowRecordPicAdapter(
-                    context,
-                    followRecordBean.getTailRecordFiles(),
-                    R.layout.follow_record_pic_item,
-                    optListener,
-                    glideRequestManager,
-                    widthHeight,
-                    position);
-            recycler_view.setAdapter(followRecordPicAdapter);
-        }
+        // The picture adapter is made on every bind, as a reused holder may show another record.
+        // It is given this record's position so the pictures can report which record they belong to.
+        FollowRecordPicAdapter followRecordPicAdapter = new FollowRecordPicAdapter(
+                context,
+                followRecordBean.getTailRecordFiles(),
+                R.layout.follow_record_pic_item,
+                optListener,
+                glideRequestManager,
+                widthHeight,
+                position);
+        recycler_view.setAdapter(followRecordPicAdapter);
     }
 }
