@@ -272,6 +272,68 @@ public class CustomerEndpoints implements Endpoints {
         return ShopReply.ok("获取成功", Paging.page(rows, "createDate", request));
     }
 
+    /**
+     * The older cards tab's call to customerCardList (CardEndpoints' path, told apart by customerId
+     * in place of shopCustomerId): the customer's cards, newest first, pageSize a page from page 1.
+     */
+    static ShopReply olderCards(ShopStore store, ShopRequest request) {
+        String shopId = request.require("shopId", "请选择门店");
+        JSONObject customer = store.find("customers", "id", request.require("customerId", "顾客不存在"), "shopId", shopId);
+        if (customer == null) {
+            throw new ShopFailure("顾客不存在");
+        }
+        List<JSONObject> cards = store.findAll("cards", "shopCustomerId", customer.get("id"));
+        cards.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
+        int pageSize = Paging.parseInt(request.param("pageSize", ""), 10);
+        int first = (Math.max(1, Paging.parseInt(request.param("page", ""), 1)) - 1) * pageSize;
+        JSONArray page = new JSONArray();
+        for (int i = first; i < cards.size() && i < first + pageSize; i++) {
+            JSONObject card = cards.get(i);
+            String project = card.getString("projectName");
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"id", "cardTypeName", "approveStatus", "totalNum", "surplusNum", "totalPrice", "surplusPrice", "validityTime"}) {
+                row.put(key, card.getString(key));
+            }
+            row.put("name", project == null || project.isEmpty() ? card.getString("cardTypeName") : project);
+            page.add(row);
+        }
+        return ShopReply.ok("获取成功", page);
+    }
+
+    /**
+     * The older card log's call to cardConsummerDetailList (CardEndpoints' path, told apart by
+     * recordTime): the card's records of the period recordTime ("yyyy", "yyyy-MM", "yyyy-MM-dd" or
+     * all), newest first, paged by createDate; a use counts negative, an opening or renewal positive.
+     */
+    static ShopReply olderCardRecords(ShopStore store, ShopRequest request) {
+        String period = request.param("recordTime", "");
+        List<JSONObject> records = new ArrayList<>();
+        for (JSONObject record : store.findAll("cardRecords", "cardId", request.require("cardId", "请选择卡"))) {
+            if (record.getString("createTime").startsWith(period)) {
+                records.add(record);
+            }
+        }
+        JSONArray page = new JSONArray();
+        for (JSONObject record : Paging.page(records, "createDate", request)) {
+            JSONObject staff = store.findById("staff", record.get("personnelId"));
+            String sign = "1".equals(record.getString("operation")) ? "-" : "";
+            JSONObject row = new JSONObject(true);
+            row.put("createDate", record.getString("createDate"));
+            row.put("createTime", record.getString("createTime").substring(0, 10));
+            row.put("personnelName", staff == null ? "" : staff.getString("name"));
+            row.put("recordNum", signed(sign, record.getString("recordNum"), record.getString("surplusNum")));
+            row.put("recordPrice", signed(sign, record.getString("recordPrice"), record.getString("surplusPrice")));
+            page.add(row);
+        }
+        return ShopReply.ok("获取成功", page);
+    }
+
+    /** The amount with its sign; an opening record holds no amount, what the card then held was added. */
+    private static String signed(String sign, String amount, String opened) {
+        String value = amount == null || amount.isEmpty() ? opened : amount;
+        return value == null || value.isEmpty() ? "0" : sign + value;
+    }
+
     private List<JSONObject> customerCards(ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
         JSONObject customer = store.find("customers", "id", request.require("customerId", "顾客不存在"), "shopId", shopId);
