@@ -26,6 +26,7 @@ import com.ixsanex.TestBackend;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
 import com.ixsanex.logic.buy.model.CTStaffBean;
 import com.ixsanex.logic.buy.model.CustomerBeanNew;
+import com.ixsanex.logic.buy.model.CustomerCardBean;
 import com.ixsanex.logic.buy.model.CustomerRecordBean;
 import com.ixsanex.logic.buy.model.FollowRecordBean;
 import com.ixsanex.stub.server.ShopStore;
@@ -70,7 +71,7 @@ public class CustomersTest {
         until(() -> this.<FollowRecordBean>rows(screen, R.id.recycler_view).size() == 10);
         until(() -> "赵雪".equals(text(screen, R.id.tv_name)));
 
-        pushUp(screen);
+        pushUp(screen, R.id.recycler_view);
         until(() -> this.<FollowRecordBean>rows(screen, R.id.recycler_view).size() == all);
         List<FollowRecordBean> records = rows(screen, R.id.recycler_view);
         assertEquals("回访护理后皮肤状态，反馈良好", records.get(all - 1).getRemark());
@@ -158,6 +159,22 @@ public class CustomersTest {
         assertEquals(store.findAll("orders", "shopCustomerId", 1).size(), orders.size());
         assertEquals(store.find("orders", "shopCustomerId", 1).getString("orderNo"), orders.get(orders.size() - 1).getOrderNo());
         until(() -> rows(screen.getSupportFragmentManager().getFragments().get(2).getView(), R.id.recyclerview).size() == 2);
+        View cardsTab = screen.getSupportFragmentManager().getFragments().get(0).getView();
+        until(() -> this.<CustomerCardBean>rows(cardsTab, R.id.recyclerview).size() == 3);
+        assertEquals("次卡", this.<CustomerCardBean>rows(cardsTab, R.id.recyclerview).get(1).getCardTypeName());
+        RecyclerView cards = cardsTab.findViewById(R.id.recyclerview);
+        layOut(cards);
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_view_details).performClick();
+        ViewDetialActivity log = open(ViewDetialActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("次卡消费明细", text(log, R.id.tv_title));
+        until(() -> rows(log, R.id.ry_view_detail).size() == 4);
+        assertEquals("2024年07月15日", rowText(log, R.id.ry_view_detail, 0, R.id.tv_date));
+        assertEquals("扣除1次", rowText(log, R.id.ry_view_detail, 0, R.id.tv_handle) + rowText(log, R.id.ry_view_detail, 0, R.id.tv_number)
+                + rowText(log, R.id.ry_view_detail, 0, R.id.tv_unit));
+        assertEquals("增加10次", rowText(log, R.id.ry_view_detail, 3, R.id.tv_handle) + rowText(log, R.id.ry_view_detail, 3, R.id.tv_number)
+                + rowText(log, R.id.ry_view_detail, 3, R.id.tv_unit));
+        pushUp(log, R.id.ry_view_detail);
+        until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         try {
             tap(screen, R.id.ll_fenlei_buttom);
             until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -252,13 +269,13 @@ public class CustomersTest {
         view.layout(0, 0, 1080, 20000);
     }
 
-    /** A finger pushing the follow-up list up from its end, past the footer. */
-    private static void pushUp(Activity screen) {
+    /** A finger pushing the list up from its end, past the footer. */
+    private static void pushUp(Activity screen, int id) {
         View refresh = screen.findViewById(R.id.refresh);
         refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         refresh.layout(0, 0, 1080, 1600);
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        RecyclerView list = screen.findViewById(id);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

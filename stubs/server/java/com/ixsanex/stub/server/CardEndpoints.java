@@ -154,9 +154,13 @@ public class CardEndpoints implements Endpoints {
 
     /**
      * The customer's cards, newest first: approveStatus "1" only the valid ones (not expired at
-     * dateTime, or today, and not used up), anything else all of them.
+     * dateTime, or today, and not used up), anything else all of them. The older cards tab's call
+     * (customerId, page) is CustomerEndpoints'.
      */
     private ShopReply customerCards(ShopRequest request) {
+        if (request.param("shopCustomerId") == null) {
+            return CustomerEndpoints.olderCards(store, request);
+        }
         JSONObject customer = customer(request.require("shopCustomerId", "请选择顾客"));
         boolean validOnly = "1".equals(request.param("approveStatus", ""));
         String day = request.param("dateTime", today());
@@ -177,9 +181,13 @@ public class CardEndpoints implements Endpoints {
     /**
      * A card's records, newest first; dateTime ("yyyy", "yyyy-MM" or "yyyy-MM-dd") narrows them
      * to that period. operationCardType is not a filter: the screens send "" and, reloading the
-     * same list after a change, "1".
+     * same list after a change, "1". The older card log's call (recordTime, paged) is
+     * CustomerEndpoints'.
      */
     private ShopReply cardRecords(ShopRequest request) {
+        if (request.param("recordTime") != null) {
+            return CustomerEndpoints.olderCardRecords(store, request);
+        }
         JSONObject card = card(request.require("cardId", "请选择卡"), null);
         String period = request.param("dateTime", "");
         List<JSONObject> records = new ArrayList<>();
