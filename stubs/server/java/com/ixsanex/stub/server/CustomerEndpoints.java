@@ -64,7 +64,8 @@ public class CustomerEndpoints implements Endpoints {
         for (JSONObject person : store.findAll("staff", "shopId", shopId)) {
             JSONObject row = new JSONObject(true);
             row.putAll(person);
-            row.put("customerCount", String.valueOf(store.findAll("customerStaff", "shopId", shopId, "personnelId", person.get("id")).size()));
+            int customers = store.findAll("customerStaff", "shopId", shopId, "personnelId", person.get("id")).size();
+            row.put("customerCount", String.valueOf(customers));
             staff.add(row);
         }
         return ShopReply.ok("获取成功", staff);
@@ -168,7 +169,8 @@ public class CustomerEndpoints implements Endpoints {
         String name = request.param("customerName", "");
         List<JSONObject> customers = new ArrayList<>();
         for (JSONObject customer : store.findAll("customers", "shopId", shopId)) {
-            if ((rankId.isEmpty() || rankId.equals(customer.getString("rankId"))) && customer.getString("customerName").contains(name)) {
+            if ((rankId.isEmpty() || rankId.equals(customer.getString("rankId")))
+                    && customer.getString("customerName").contains(name)) {
                 customers.add(customer);
             }
         }
@@ -291,7 +293,8 @@ public class CustomerEndpoints implements Endpoints {
             JSONObject card = cards.get(i);
             String project = card.getString("projectName");
             JSONObject row = new JSONObject(true);
-            for (String key : new String[]{"id", "cardTypeName", "approveStatus", "totalNum", "surplusNum", "totalPrice", "surplusPrice", "validityTime"}) {
+            for (String key : new String[]{"id", "cardTypeName", "approveStatus", "totalNum", "surplusNum", "totalPrice",
+                    "surplusPrice", "validityTime"}) {
                 row.put(key, card.getString(key));
             }
             row.put("name", project == null || project.isEmpty() ? card.getString("cardTypeName") : project);
