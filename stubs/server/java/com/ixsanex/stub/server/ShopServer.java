@@ -48,6 +48,8 @@ public class ShopServer {
         install(new MarketingEndpoints());
         install(new ProjectPickEndpoints());
         install(new HomeTileEndpoints());
+        install(new AnalysisEndpoints());
+        install(new SettleEndpoints());
     }
 
     /** Lets an area register its handlers. */
