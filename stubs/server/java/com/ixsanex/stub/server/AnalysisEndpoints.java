@@ -137,20 +137,27 @@ public class AnalysisEndpoints implements Endpoints {
     }
 
     /**
-     * The shop's customers that shopCustomerId referred (or that anyone referred, without it), of
-     * the rank rankId and referred in the month monthTime when those are sent.
+     * The shop's customers that shopCustomerId referred (or that anyone referred, without it); when
+     * sent, only those of the rank rankId, of the staff member personnelId, and referred in the month
+     * monthTime or from startDayTime to endDayTime ("yyyy-MM-dd").
      */
     private ShopReply referred(ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
         String referrerId = request.param("shopCustomerId", "");
         String rankId = request.param("rankId", "");
+        String staffId = request.param("personnelId", "");
         String month = request.param("monthTime", "");
+        String from = request.param("startDayTime", "");
+        String to = request.param("endDayTime", "");
         JSONArray rows = new JSONArray();
         for (JSONObject referral : store.findAll("customerReferrals", "shopId", shopId)) {
             JSONObject customer = store.findById("customers", referral.get("shopCustomerId"));
+            String day = referral.getString("createDate").substring(0, 10);
             if (customer == null || (!referrerId.isEmpty() && !referrerId.equals(referral.getString("referrerShopCustomerId")))
                     || (!rankId.isEmpty() && !rankId.equals(customer.getString("rankId")))
-                    || !referral.getString("createDate").startsWith(month)) {
+                    || (!staffId.isEmpty() && !staffId.equals(customer.getString("personnelId")))
+                    || !day.startsWith(month) || (!from.isEmpty() && day.compareTo(from) < 0)
+                    || (!to.isEmpty() && day.compareTo(to) > 0)) {
                 continue;
             }
             JSONObject rank = store.findById("ranks", customer.get("rankId"));
