@@ -48,6 +48,8 @@ public class ShopServer {
         install(new MarketingEndpoints());
         install(new ProjectPickEndpoints());
         install(new HomeTileEndpoints());
+        install(new CardEndpoints());
+        install(new BalanceEndpoints());
         install(new AnalysisEndpoints());
         install(new SettleEndpoints());
     }
