@@ -21,21 +21,18 @@ import com.ixsanex.ui.buyer.adapter.ProjectRankingAdapter;
 import com.ixsanex.ui.home.view.Manger.FullyLinearLayoutManager;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
- * One customer's analysis: this year's spend, the latest visit, this year's visits, and the
- * projects done and the staff who served this year, most first. Its rows open the spend by month
- * (XiaoFeiActivity3), the spend by card type (XiaoFeiDetailsActivity) and the customers this one
- * referred (CustomerReferrerInfoListActivity). Extras: customerId, customerName.
+ * One customer's analysis: this year's spend, the latest visit, and all the visits, the projects
+ * done and the staff who served, most first. Its rows open the spend by month (XiaoFeiActivity3),
+ * the spend by card type (XiaoFeiDetailsActivity) and the customers this one referred
+ * (CustomerReferrerInfoListActivity). Extras: customerId, customerName.
  */
 public class CustomerAnalyseActivity extends BaseActivity implements View.OnClickListener {
     private BuyerLogic buyerLogic;
     private String customerId;
     private String customerName;
-    /** This year ("yyyy"), the period of the visits, projects and staff. */
-    private String year;
     private ProjectRankingAdapter projectRankingAdapter;
     private PersonnelNumAdapter personnelNumAdapter;
 
@@ -48,7 +45,6 @@ public class CustomerAnalyseActivity extends BaseActivity implements View.OnClic
     public void init() {
         customerId = getIntent().getStringExtra("customerId");
         customerName = getIntent().getStringExtra("customerName");
-        year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         buyerLogic = new BuyerLogic(this);
         findViewById(R.id.linear_back).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_title)).setText("顾客分析");
@@ -72,9 +68,10 @@ public class CustomerAnalyseActivity extends BaseActivity implements View.OnClic
     public void loadData() {
         buyerLogic.getYearExpend(R.id.getYearExpend, customerId);
         buyerLogic.getNearestExpend(R.id.getNearestExpend, customerId);
-        buyerLogic.getCustomerExpendNum(R.id.getCustomerExpendNum, customerId, year);
-        buyerLogic.getProjectNum(R.id.getProjectNum, customerId, year);
-        buyerLogic.getPersonnelNum(R.id.getPersonnelNum, customerId, year);
+        // An empty period asks for all of them.
+        buyerLogic.getCustomerExpendNum(R.id.getCustomerExpendNum, customerId, "");
+        buyerLogic.getProjectNum(R.id.getProjectNum, customerId, "");
+        buyerLogic.getPersonnelNum(R.id.getPersonnelNum, customerId, "");
     }
 
     @Override
