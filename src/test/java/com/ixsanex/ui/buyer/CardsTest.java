@@ -102,7 +102,7 @@ public class CardsTest {
         AddCardActivity add = addCard("4");
         tapRow(add, R.id.recycler_view, "时间卡", R.id.tv_card);
         ChooseProjectActivity choose = follow(add, ChooseProjectActivity.class);
-        TestBackend.until(() -> adapter(choose, R.id.recycler_view_left).getItemCount() > 1);
+        TestBackend.until(() -> adapter(choose, R.id.recycler_view_left).getItemCount() > 1 && !names(choose).equals("[]"));
         tapRow(choose, R.id.recycler_view_left, "身体护理", R.id.ll_one);
         TestBackend.until(() -> names(choose).equals("[肩颈舒缓理疗, 全身精油SPA]"));
         tapRow(choose, R.id.recycler_view_right, "肩颈舒缓理疗", R.id.tv_project);
