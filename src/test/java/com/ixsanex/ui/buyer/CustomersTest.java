@@ -19,17 +19,24 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixsanex.AppDroid;
 import com.ixsanex.R;
 import com.ixsanex.TestBackend;
+import com.ixsanex.frame.model.InfoResult;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
+import com.ixsanex.logic.buy.logic.BuyerLogic;
 import com.ixsanex.logic.buy.model.CTStaffBean;
 import com.ixsanex.logic.buy.model.CustomerBeanNew;
 import com.ixsanex.logic.buy.model.CustomerCardBean;
 import com.ixsanex.logic.buy.model.CustomerRecordBean;
 import com.ixsanex.logic.buy.model.FollowRecordBean;
 import com.ixsanex.stub.server.ShopStore;
+import com.ixsanex.ui.buyer.card.AddCardActivity;
+import com.ixsanex.ui.buyer.fenxi.CustomerAnalyseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +71,47 @@ public class CustomersTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void searchTheLoadedListByPartOfANameOrPhone() {
+        TestBackend.Replies loaded = new TestBackend.Replies();
+        new BuyerLogic(loaded).getCustomerList2(R.id.getCustomerList, AppDroid.getInstance().getShopID(), "", "", "");
+        List<CustomerBeanNew> list = (List<CustomerBeanNew>) ((InfoResult) TestBackend.await(loaded).obj).getExtraObj();
+        SearchCustomerActivity screen = open(SearchCustomerActivity.class, new Intent().putExtra("list", new ArrayList<>(list)));
+        search(screen, "赵");
+        assertEquals("赵雪", names(screen));
+        search(screen, "0003");
+        assertEquals("周婷", names(screen));
+        search(screen, "1370000000");
+        assertEquals(list.size(), rows(screen, R.id.recyclerview).size());
+    }
+
+    @Test
+    public void aCustomerShowsProfileReferrerStaffAndValidCards() {
+        CustomerDetailsActivityNew2 screen = open(CustomerDetailsActivityNew2.class,
+                new Intent().putExtra("customerId", "2").putExtra("personnelId", ""));
+        until(() -> "孙悦".equals(text(screen, R.id.tv_customer_name)));
+        assertEquals("银卡会员", text(screen, R.id.tv_fenlei_buttom));
+        assertEquals("赵雪", text(screen, R.id.tv_introduction));
+        assertEquals("13700000002", text(screen, R.id.tv_telephone_num));
+        until(() -> "1".equals(text(screen, R.id.tv_staff_num)));
+        until(() -> rows(screen, R.id.recycler_view).size() == 1);
+        assertEquals("储值卡", rowText(screen, R.id.recycler_view, 0, R.id.tv_card_name));
+
+        tap(screen, R.id.tv_customer_analysis);
+        Intent analysis = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CustomerAnalyseActivity.class.getName(), analysis.getComponent().getClassName());
+        assertEquals("孙悦", analysis.getStringExtra("customerName"));
+        row(screen, R.id.recycler_view, 0).findViewById(R.id.rl_card).performClick();
+        Intent card = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CardDetailActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("4", card.getStringExtra("cardId"));
+        tap(screen, R.id.tv_add_card);
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddCardActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("王丽", add.getStringExtra("staffName"));
+    }
+
+    @Test
     public void followUpsComeTenAtATimeAndAPhotoOpensFullScreen() {
         int all = store.findAll("followRecords", "shopCustomerId", 1).size();
         CustomerDetailFollowRecordActivity screen = open(CustomerDetailFollowRecordActivity.class,
@@ -89,12 +137,16 @@ public class CustomersTest {
 
     @Test
     public void addAStaffMemberToACustomerThenReleaseThem() {
-        GracedStaffActivity staff = open(GracedStaffActivity.class,
-                new Intent().putExtra("customerId", "1").putExtra("customerName", "赵雪"));
-        until(() -> staffNames(staff).equals("王丽,李娜"));
+        CustomerDetailsActivityNew2 customer = open(CustomerDetailsActivityNew2.class,
+                new Intent().putExtra("customerId", "1").putExtra("personnelId", ""));
+        until(() -> "赵雪".equals(text(customer, R.id.tv_customer_name)) && "2".equals(text(customer, R.id.tv_staff_num)));
+        tap(customer, R.id.card_view);
+        GracedStaffActivity staff = open(GracedStaffActivity.class, shadowOf(customer).getNextStartedActivity());
+        assertEquals("王丽,李娜", staffNames(staff));
         try {
             tap(staff, R.id.ll_add_graced_staff);
-            CustomerGracedStaffListActivity pick = open(CustomerGracedStaffListActivity.class, shadowOf(staff).getNextStartedActivity());
+            CustomerGracedStaffListActivity pick = open(CustomerGracedStaffListActivity.class,
+                    shadowOf(staff).getNextStartedActivity());
             until(() -> rows(pick, R.id.recycler2).size() == 1);
             assertEquals("张敏", rowText(pick, R.id.recycler2, 0, R.id.tv_name));
             row(pick, R.id.recycler2, 0).performClick();
@@ -104,13 +156,16 @@ public class CustomersTest {
             assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
             assertNotNull(store.find("customerStaff", "shopCustomerId", 1, "personnelId", 3));
             until(() -> staffNames(staff).equals("王丽,李娜,张敏"));
+            until(() -> "3".equals(text(customer, R.id.tv_staff_num)));
 
             tap(staff, R.id.linear_right);
             row(staff, R.id.recycler_view, 2).findViewById(R.id.relieve).performClick();
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("确定要解除赵雪与优美师张敏的关系吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+            TextView question = confirm.findViewById(android.R.id.message);
+            assertEquals("确定要解除赵雪与优美师张敏的关系吗？", question.getText().toString());
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             until(() -> staffNames(staff).equals("王丽,李娜"));
+            until(() -> "2".equals(text(customer, R.id.tv_staff_num)));
             assertNull(store.find("customerStaff", "shopCustomerId", 1, "personnelId", 3));
         } finally {
             TestBackend.restart();
@@ -154,12 +209,12 @@ public class CustomersTest {
         until(() -> "金卡会员".equals(text(screen, R.id.tv_fenlei_buttom)));
         assertEquals("赵雪", text(screen, R.id.tv_name));
         layOut(screen.getWindow().getDecorView());
-        until(() -> this.<CustomerRecordBean>rows(screen.getSupportFragmentManager().getFragments().get(1).getView(), R.id.recyclerview).size() > 0);
-        List<CustomerRecordBean> orders = rows(screen.getSupportFragmentManager().getFragments().get(1).getView(), R.id.recyclerview);
+        until(() -> this.<CustomerRecordBean>rows(tab(screen, 1), R.id.recyclerview).size() > 0);
+        List<CustomerRecordBean> orders = rows(tab(screen, 1), R.id.recyclerview);
         assertEquals(store.findAll("orders", "shopCustomerId", 1).size(), orders.size());
         assertEquals(store.find("orders", "shopCustomerId", 1).getString("orderNo"), orders.get(orders.size() - 1).getOrderNo());
-        until(() -> rows(screen.getSupportFragmentManager().getFragments().get(2).getView(), R.id.recyclerview).size() == 2);
-        View cardsTab = screen.getSupportFragmentManager().getFragments().get(0).getView();
+        until(() -> rows(tab(screen, 2), R.id.recyclerview).size() == 2);
+        View cardsTab = tab(screen, 0);
         until(() -> this.<CustomerCardBean>rows(cardsTab, R.id.recyclerview).size() == 3);
         assertEquals("次卡", this.<CustomerCardBean>rows(cardsTab, R.id.recyclerview).get(1).getCardTypeName());
         RecyclerView cards = cardsTab.findViewById(R.id.recyclerview);
@@ -169,10 +224,8 @@ public class CustomersTest {
         assertEquals("次卡消费明细", text(log, R.id.tv_title));
         until(() -> rows(log, R.id.ry_view_detail).size() == 4);
         assertEquals("2024年07月15日", rowText(log, R.id.ry_view_detail, 0, R.id.tv_date));
-        assertEquals("扣除1次", rowText(log, R.id.ry_view_detail, 0, R.id.tv_handle) + rowText(log, R.id.ry_view_detail, 0, R.id.tv_number)
-                + rowText(log, R.id.ry_view_detail, 0, R.id.tv_unit));
-        assertEquals("增加10次", rowText(log, R.id.ry_view_detail, 3, R.id.tv_handle) + rowText(log, R.id.ry_view_detail, 3, R.id.tv_number)
-                + rowText(log, R.id.ry_view_detail, 3, R.id.tv_unit));
+        assertEquals("扣除1次", change(log, 0));
+        assertEquals("增加10次", change(log, 3));
         pushUp(log, R.id.ry_view_detail);
         until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         try {
@@ -213,6 +266,33 @@ public class CustomersTest {
         }
         tap(select, R.id.linear_right);
         assertEquals(2, rows(screen, R.id.recycler1).size());
+    }
+
+    /** Types the words into the search field and presses the keyboard's search key. */
+    private static void search(SearchCustomerActivity screen, String words) {
+        EditText field = screen.findViewById(R.id.et_content);
+        field.setText(words);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private String names(Activity screen) {
+        StringBuilder names = new StringBuilder();
+        for (Object customer : rows(screen, R.id.recyclerview)) {
+            names.append(names.length() == 0 ? "" : ",").append(((CustomerBeanNew) customer).getCustomerName());
+        }
+        return names.toString();
+    }
+
+    /** The view of the older detail's tab: 0 cards, 1 purchase records, 2 projects. */
+    private static View tab(CustomerDetailsActivity2 screen, int index) {
+        return screen.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    /** What a card log row says was done: "扣除1次", "增加10次". */
+    private static String change(ViewDetialActivity log, int position) {
+        View row = row(log, R.id.ry_view_detail, position);
+        return ((TextView) row.findViewById(R.id.tv_handle)).getText() + "" + ((TextView) row.findViewById(R.id.tv_number)).getText()
+                + ((TextView) row.findViewById(R.id.tv_unit)).getText();
     }
 
     private String staffNames(Activity screen) {
