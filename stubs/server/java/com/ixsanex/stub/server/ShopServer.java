@@ -50,6 +50,9 @@ public class ShopServer {
         install(new HomeTileEndpoints());
         install(new CardEndpoints());
         install(new BalanceEndpoints());
+        install(new AnalysisEndpoints());
+        install(new SettleEndpoints());
+        install(new CustomerEndpoints());
         install(new ShellEndpoints());
     }
 
