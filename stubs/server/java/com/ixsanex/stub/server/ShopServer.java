@@ -52,6 +52,7 @@ public class ShopServer {
         install(new BalanceEndpoints());
         install(new AnalysisEndpoints());
         install(new SettleEndpoints());
+        install(new CustomerEndpoints());
     }
 
     /** Lets an area register its handlers. */
