@@ -2,6 +2,7 @@ package com.ixsanex.ui.home;
 
 import static com.ixsanex.Screens.tap;
 import static com.ixsanex.Screens.text;
+import static com.ixsanex.ui.home.HomeViews.drag;
 import static com.ixsanex.ui.home.HomeViews.layout;
 import static com.ixsanex.ui.home.HomeViews.spin;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.ixsanex.TestBackend;
 import com.ixsanex.frame.date.SelectTimeActivity2;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
 import com.ixsanex.frame.widget.WheelView;
+import com.ixsanex.logic.buy.model.FollowRecordBean;
 import com.ixsanex.logic.home.model.GoodsBean;
 import com.ixsanex.stub.server.ShopStore;
 
@@ -65,6 +68,28 @@ public class HomeTilesTest {
         order.put("makeTime", makeTime);
         order.put("approveStatus", "1");
         store.insert("orders", order);
+    }
+
+    /** Records a follow-up of a customer of shop 1 by a staff member at that time. */
+    private void follow(int staffId, int customerId, String remark, String createDate) {
+        JSONObject record = new JSONObject(true);
+        record.put("shopId", 1);
+        record.put("personnelId", staffId);
+        record.put("shopCustomerId", customerId);
+        record.put("remark", remark);
+        record.put("files", new ArrayList<>());
+        record.put("createDate", createDate);
+        store.insert("followRecords", record);
+    }
+
+    /** The follow-up records a feed screen holds, as "staff: note". */
+    private static List<String> records(ShopFollowRecordActivity screen) {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        List<String> records = new ArrayList<>();
+        for (FollowRecordBean bean : ((RecyclerviewBasicAdapter<FollowRecordBean>) list.getAdapter()).getDataSource()) {
+            records.add(bean.getPersonnelName() + ": " + bean.getRemark());
+        }
+        return records;
     }
 
     /** The text of the grid cell of that staff member's column and that row. */
@@ -211,6 +236,101 @@ public class HomeTilesTest {
         layout(buyers);
         assertEquals("4", HomeViews.text(row(buyerList, R.id.tv_customer_name, "赵雪"), R.id.tv_goods_number));
         assertEquals("2", HomeViews.text(row(buyerList, R.id.tv_customer_name, "周婷"), R.id.tv_goods_number));
+    }
+
+    @Test
+    public void theFollowUpFeedPagesAndNarrowsToAStaffMember() {
+        try {
+            ShopFollowRecordActivity screen = Robolectric.setupActivity(ShopFollowRecordActivity.class);
+            RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+            View refresh = screen.findViewById(R.id.refresh);
+            TestBackend.until(() -> list.getAdapter().getItemCount() == 10);
+            assertEquals("张敏: 微信发送美睫护理注意事项。", records(screen).get(0));
+
+            layout(screen);
+            list.scrollToPosition(9);
+            layout(screen);
+            drag(refresh, -400);
+            TestBackend.until(() -> list.getAdapter().getItemCount() == 16);
+            assertEquals("李娜: 回访护理后皮肤状态，反馈良好", records(screen).get(15));
+
+            follow(1, 2, "刚刚回访补水效果", LocalDate.now() + " 08:00:00");
+            list.scrollToPosition(0);
+            layout(screen);
+            drag(refresh, 400);
+            TestBackend.until(() -> list.getAdapter().getItemCount() == 10);
+            assertEquals("王丽: 刚刚回访补水效果", records(screen).get(0));
+
+            layout(screen);
+            row(list, R.id.tv_name, "王丽").findViewById(R.id.simpleDraweeView).performClick();
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            ShopFollowRecordActivity mine = Robolectric.buildActivity(ShopFollowRecordActivity.class, opened).setup().get();
+            RecyclerView mineList = (RecyclerView) mine.findViewById(R.id.recycler_view);
+            TestBackend.until(() -> mineList.getAdapter().getItemCount() == 10);
+            assertEquals("王丽跟进记录", text(mine, R.id.tv_title));
+            for (String record : records(mine)) {
+                assertEquals("王丽", record.substring(0, 2));
+            }
+        } finally {
+            TestBackend.restart();
+        }
+    }
+
+    @Test
+    public void followUpFiguresOpenTheCustomersNotFollowedAndTheCalendar() {
+        LocalDate today = LocalDate.now();
+        follow(2, 3, "电话回访肩颈理疗感受", today + " 09:30:00");
+        follow(2, 5, "提醒下次护理时间", today + " 16:00:00");
+        try {
+            FollowDataActivity screen = Robolectric.setupActivity(FollowDataActivity.class);
+            RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);
+            TestBackend.until(() -> list.getAdapter().getItemCount() == 3);
+            layout(screen);
+            View lina = row(list, R.id.tv_name, "李娜");
+            assertEquals("管理顾客3人", HomeViews.text(lina, R.id.tv_manage));
+            assertEquals("2人", HomeViews.text(lina, R.id.tv_tday_follow_number));
+            assertEquals("1人", HomeViews.text(lina, R.id.tv_three_day_follow_number));
+            View wangLi = row(list, R.id.tv_name, "王丽");
+            assertEquals("2人", HomeViews.text(wangLi, R.id.tv_three_day_follow_number));
+
+            wangLi.findViewById(R.id.ll_one).performClick();
+            NoFollowCustomerActivity customers = Robolectric.buildActivity(NoFollowCustomerActivity.class,
+                    shadowOf(screen).getNextStartedActivity()).setup().get();
+            RecyclerView customerList = (RecyclerView) customers.findViewById(R.id.recycler_view);
+            TestBackend.until(() -> customerList.getAdapter().getItemCount() == 2);
+            assertEquals("1天未跟进顾客", text(customers, R.id.tv_title));
+            layout(customers);
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < customerList.getChildCount(); i++) {
+                View row = customerList.getChildAt(i);
+                rows.add(HomeViews.text(row, R.id.tv_catagory) + " " + HomeViews.text(row, R.id.tv_name));
+            }
+            assertEquals("[S 孙悦, Z 赵雪]", rows.toString());
+
+            lina.findViewById(R.id.tv_follow_candler).performClick();
+            MyCalendarActivity calendar = Robolectric.buildActivity(MyCalendarActivity.class,
+                    shadowOf(screen).getNextStartedActivity()).setup().get();
+            assertEquals("李娜的跟进日历", text(calendar, R.id.tv_title));
+            GridView days = (GridView) calendar.findViewById(R.id.grid_view);
+            View[] day = new View[1];
+            TestBackend.until(() -> {
+                layout(calendar);
+                for (int i = 0; i < days.getChildCount(); i++) {
+                    if (String.valueOf(today.getDayOfMonth()).equals(HomeViews.text(days.getChildAt(i), R.id.tv_day))) {
+                        day[0] = days.getChildAt(i);
+                    }
+                }
+                return "2".equals(HomeViews.text(day[0], R.id.tv_appointment_number));
+            });
+            day[0].performClick();
+            ShopFollowRecordActivity thatDay = Robolectric.buildActivity(ShopFollowRecordActivity.class,
+                    shadowOf(calendar).getNextStartedActivity()).setup().get();
+            RecyclerView dayList = (RecyclerView) thatDay.findViewById(R.id.recycler_view);
+            TestBackend.until(() -> dayList.getAdapter().getItemCount() == 2);
+            assertEquals("[李娜: 提醒下次护理时间, 李娜: 电话回访肩颈理疗感受]", records(thatDay).toString());
+        } finally {
+            TestBackend.restart();
+        }
     }
 
     @Test

@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import com.ixsanex.frame.widget.WheelView;
 
-/** Acting on the home tile screens: turning a date wheel, laying a screen out to read its rows. */
+/**
+ * Acting on the home tile screens: turning a date wheel, pulling or pushing a list, laying a screen
+ * out to read its rows.
+ */
 final class HomeViews {
     private HomeViews() {
     }
@@ -27,6 +30,20 @@ final class HomeViews {
         wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 10_000, MotionEvent.ACTION_MOVE, 50, to, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 20_000, MotionEvent.ACTION_UP, 50, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Drags a finger over the view by that many pixels (positive: down, a pull; negative: up, a
+     * push) and lets go.
+     */
+    static void drag(View view, int pixels) {
+        long time = SystemClock.uptimeMillis();
+        float y = pixels > 0 ? 100 : 100 - pixels;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 50, y + pixels, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_MOVE, 50, y + pixels, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, 50, y + pixels, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

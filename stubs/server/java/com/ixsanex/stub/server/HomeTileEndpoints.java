@@ -4,9 +4,13 @@ package com.ixsanex.stub.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -22,7 +26,7 @@ import java.util.TreeMap;
  * Tables: shopHours (a shop's opening hours and slot length), orders (a reservation of a project
  * by a customer with a staff member; makeTime "yyyy-MM-dd HH:mm", createDate is when it was
  * placed), products, productSales, followRecords (files: picture paths); read with staff,
- * customers, ranks and projects.
+ * customers, customerStaff (which staff a customer is linked to), ranks and projects.
  */
 public class HomeTileEndpoints implements Endpoints {
     private ShopStore store;
@@ -288,8 +292,9 @@ public class HomeTileEndpoints implements Endpoints {
     }
 
     /**
-     * The shop's customers, narrowed to a rank, a staff member and a recordType ("1", "2", "3":
-     * not followed for 1, 3 or 5 days), each with the days since its last follow-up.
+     * The shop's customers, narrowed to a rank, a staff member (linked in customerStaff) and a
+     * recordType ("1", "2", "3": not followed for 1, 3 or 5 days), each with its A–Z letter (zmsx)
+     * and the days since its last follow-up.
      */
     private ShopReply customers(ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
@@ -299,7 +304,7 @@ public class HomeTileEndpoints implements Endpoints {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject customer : store.findAll("customers", "shopId", shopId)) {
             if ((!rankId.isEmpty() && !rankId.equals(customer.getString("rankId")))
-                    || (!personnelId.isEmpty() && !personnelId.equals(customer.getString("personnelId")))
+                    || (!personnelId.isEmpty() && store.find("customerStaff", "shopCustomerId", customer.get("id"), "personnelId", personnelId) == null)
                     || (days > 0 && !notFollowedFor(customer, days))) {
                 continue;
             }
@@ -307,6 +312,7 @@ public class HomeTileEndpoints implements Endpoints {
             JSONObject row = new JSONObject(true);
             row.put("id", customer.getString("id"));
             row.put("customerName", customer.getString("customerName"));
+            row.put("zmsx", letter(customer.getString("customerName")));
             row.put("customerPhone", customer.getString("customerPhone"));
             row.put("customerHeader", customer.getString("customerHeader"));
             row.put("customerBirthday", customer.getString("customerBirthday"));
@@ -322,9 +328,9 @@ public class HomeTileEndpoints implements Endpoints {
     }
 
     /**
-     * Per staff member of the shop (page and pageSize, from page 1): customers managed, customers
-     * followed today and yesterday, and customers not followed for 1, 3 and 5 days (one, three,
-     * five).
+     * Per staff member of the shop (page and pageSize, from page 1): customers managed (linked in
+     * customerStaff), customers followed today and yesterday, and customers not followed for 1, 3
+     * and 5 days (one, three, five).
      */
     private ShopReply followFigures(ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
@@ -336,7 +342,13 @@ public class HomeTileEndpoints implements Endpoints {
         JSONArray rows = new JSONArray();
         for (int i = (page - 1) * pageSize; i < staff.size() && i < page * pageSize; i++) {
             JSONObject member = staff.get(i);
-            List<JSONObject> customers = store.findAll("customers", "shopId", shopId, "personnelId", member.get("id"));
+            List<JSONObject> customers = new ArrayList<>();
+            for (JSONObject link : store.findAll("customerStaff", "shopId", shopId, "personnelId", member.get("id"))) {
+                JSONObject customer = store.findById("customers", link.get("shopCustomerId"));
+                if (customer != null) {
+                    customers.add(customer);
+                }
+            }
             JSONObject row = new JSONObject(true);
             row.put("id", member.getString("id"));
             row.put("name", member.getString("name"));
@@ -352,10 +364,18 @@ public class HomeTileEndpoints implements Endpoints {
         return ShopReply.ok("获取成功", rows);
     }
 
-    /** The days of monthTime ("yyyy-MM") with follow-ups (of one staff member, or the shop's) and how many. */
+    /**
+     * The days of monthTime ("yyyy-MM", or "yyyy-M" as the calendar's month buttons send it) with
+     * follow-ups (of one staff member, or the shop's) and how many.
+     */
     private ShopReply followCalendar(ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
-        String month = request.require("monthTime", "请选择月份");
+        String month;
+        try {
+            month = YearMonth.parse(request.require("monthTime", "请选择月份"), DateTimeFormatter.ofPattern("yyyy-M")).toString();
+        } catch (DateTimeParseException e) {
+            throw new ShopFailure("日期格式错误");
+        }
         String personnelId = request.param("personnelId", "");
         Map<String, Integer> counts = new TreeMap<>();
         for (JSONObject record : store.findAll("followRecords", "shopId", shopId)) {
@@ -372,6 +392,16 @@ public class HomeTileEndpoints implements Endpoints {
             rows.add(row);
         }
         return ShopReply.ok("获取成功", rows);
+    }
+
+    /** The first letter of the name's pinyin, upper case, or "#" when it is no letter. */
+    private static String letter(String name) {
+        if (name == null || name.isEmpty()) {
+            return "#";
+        }
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        String first = (pinyin != null && pinyin.length > 0 ? pinyin[0] : name).substring(0, 1).toUpperCase();
+        return first.matches("[A-Z]") ? first : "#";
     }
 
     /** "1", "2", "3" → 1, 3, 5 days; anything else 0 (no such filter). */
