@@ -31,7 +31,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.ixsanex.AppDroid;
 import com.ixsanex.R;
-import com.ixsanex.frame.date.FormattingUtils;
+import com.ixsanex.util.FormattingUtils;
 import com.ixsanex.frame.date.SelectTimeActivity2;
 import com.ixsanex.frame.model.InfoResult;
 import com.ixsanex.frame.ui.activity.BaseActivity;

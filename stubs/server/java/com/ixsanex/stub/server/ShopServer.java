@@ -50,6 +50,7 @@ public class ShopServer {
         install(new HomeTileEndpoints());
         install(new CardEndpoints());
         install(new BalanceEndpoints());
+        install(new FigureEndpoints());
     }
 
     /** Lets an area register its handlers. */
