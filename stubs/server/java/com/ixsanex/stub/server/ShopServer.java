@@ -51,6 +51,8 @@ public class ShopServer {
         install(new CardEndpoints());
         install(new BalanceEndpoints());
         install(new FigureEndpoints());
+        install(new AnalysisEndpoints());
+        install(new SettleEndpoints());
     }
 
     /** Lets an area register its handlers. */
