@@ -53,6 +53,7 @@ public class ShopServer {
         install(new FigureEndpoints());
         install(new AnalysisEndpoints());
         install(new SettleEndpoints());
+        install(new CustomerEndpoints());
     }
 
     /** Lets an area register its handlers. */
