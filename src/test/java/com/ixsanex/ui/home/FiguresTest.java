@@ -23,10 +23,12 @@ import com.ixsanex.R;
 import com.ixsanex.TestBackend;
 import com.ixsanex.frame.date.SelectTimeActivity2;
 import com.ixsanex.frame.widget.WheelView;
+import com.ixsanex.ui.buyer.GracedStaffActivity;
 import com.ixsanex.ui.home.shuju.CiCardFragment2;
 import com.ixsanex.ui.home.shuju.ChuZhiCardFragment;
 import com.ixsanex.ui.home.shuju.ChuZhiCardFragment2;
 import com.ixsanex.ui.home.shuju.CiCardFragment;
+import com.ixsanex.ui.home.shuju.CustomerShuJuDetailsActivity;
 import com.ixsanex.ui.home.shuju.MonthShopDetailsActivity;
 import com.ixsanex.ui.home.shuju.MonthShuJuActivity;
 import com.ixsanex.ui.home.shuju.ProjectShuJuActivity;
@@ -188,6 +190,30 @@ public class FiguresTest {
         View day = days.getChildAt(0);
         assertEquals("[2024-06-24 10:00:00 李娜 深层补水护理 赵雪]",
                 rows(screen, day, R.id.recycler, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4).toString());
+    }
+
+    @Test
+    public void customersByVisitsInAMonth() {
+        CustomerShuJuActivity screen = Robolectric.setupActivity(CustomerShuJuActivity.class);
+        TestBackend.until(() -> "5".equals(text(screen, R.id.tv1)) && !text(screen, R.id.tv_four).isEmpty());
+        tap(screen, R.id.ll_select_time);
+        pickMonth(screen, 2024, 6);
+        TestBackend.until(() -> "2024-06".equals(text(screen, R.id.tv_date)) && "1".equals(text(screen, R.id.tv_three)));
+        assertEquals("0 0 1 4", text(screen, R.id.tv_one) + " " + text(screen, R.id.tv_two) + " "
+                + text(screen, R.id.tv_three) + " " + text(screen, R.id.tv_four));
+
+        tap(screen, R.id.linear_3);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        CustomerShuJuDetailsActivity group = Robolectric.buildActivity(CustomerShuJuDetailsActivity.class, opened).setup().get();
+        assertEquals("月进店量3次以下", text(group, R.id.tv_title));
+        RecyclerView customers = (RecyclerView) group.findViewById(R.id.recyclerview);
+        TestBackend.until(() -> customers.getAdapter().getItemCount() == 1);
+        View root = group.getWindow().getDecorView();
+        assertEquals("[赵雪 2次 2024-06-24 李娜]", rows(group, root, R.id.recyclerview, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4).toString());
+        customers.getChildAt(0).performClick();
+        Intent staff = shadowOf(group).getNextStartedActivity();
+        assertEquals(GracedStaffActivity.class.getName(), staff.getComponent().getClassName());
+        assertEquals("1", staff.getStringExtra("customerId"));
     }
 
     @Test
