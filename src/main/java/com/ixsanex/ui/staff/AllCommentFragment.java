@@ -115,7 +115,7 @@ public class AllCommentFragment extends BaseFragment {
                 if (commentBeanInfos != null && commentBeanInfos.size() > 0) {
                     timestamp = String.valueOf(commentBeanInfos.get(commentBeanInfos.size() - 1).getCreateDate());
                 }
-                staffLogic.getCommentList(R.id.getCommentList, staffId, "3", timestamp, operatorTexT, Constants.PAGESIZE);
+                staffLogic.getCommentList(R.id.getCommentList, staffId, "", timestamp, operatorTexT, Constants.PAGESIZE);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class AllCommentFragment extends BaseFragment {
                         showToast(getString(R.string.no_more_data));
                     } else {
                         commentBeanInfos.addAll(infos);
-                        commentAdapter.setDataSource(infos);
+                        commentAdapter.setDataSource(commentBeanInfos);
                         commentAdapter.notifyDataSetChanged();
                     }
                 }

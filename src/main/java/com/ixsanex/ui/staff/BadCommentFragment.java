@@ -165,7 +165,7 @@ public class BadCommentFragment extends BaseFragment {
                         showToast(getString(R.string.no_more_data));
                     } else {
                         commentBeanInfos.addAll(infos);
-                        commentAdapter.setDataSource(infos);
+                        commentAdapter.setDataSource(commentBeanInfos);
                         commentAdapter.notifyDataSetChanged();
                     }
                 }

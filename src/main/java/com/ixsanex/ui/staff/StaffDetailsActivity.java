@@ -43,7 +43,7 @@ import com.ixsanex.logic.user.logic.UserLogic;
 import com.ixsanex.logic.user.model.ShareBean;
 import com.ixsanex.logic.user.model.UserInfo;
 import com.ixsanex.ui.buyer.view.SimpleViewPagerIndicator;
-import com.ixsanex.ui.staff.adapter.CommentFragmentAdapter;
+import com.ixsanex.ui.project.adapter.IntroductionFragmentAdapter;
 import com.ixsanex.ui.staff.view.ratingbar.RatingBar;
 import com.ixsanex.util.Constants;
 import com.ixsanex.util.bitmap.BitmapUtils;
@@ -117,7 +117,7 @@ public class StaffDetailsActivity extends BaseActivity {
     private MiddleCommentFragment middleCommentFragment;
     private BadCommentFragment badCommentFragment;
     private List<Fragment> fragmentList = new ArrayList<>();
-    private CommentFragmentAdapter commentAdapter;
+    private IntroductionFragmentAdapter commentAdapter;
     private RequestManager glideRequestManager;
 
     @Override
@@ -224,7 +224,7 @@ public class StaffDetailsActivity extends BaseActivity {
         fragmentList.add(goodCommentFragment);
         fragmentList.add(middleCommentFragment);
         fragmentList.add(badCommentFragment);
-        commentAdapter = new CommentFragmentAdapter(getSupportFragmentManager(), fragmentList);
+        commentAdapter = new IntroductionFragmentAdapter(getSupportFragmentManager(), fragmentList);
         pager.setAdapter(commentAdapter);
         pager.setCurrentItem(0);
         // There are only three pages besides the current one, so a limit of 4 keeps every comment

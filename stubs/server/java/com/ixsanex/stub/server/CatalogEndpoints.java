@@ -22,14 +22,20 @@ public class CatalogEndpoints implements Endpoints {
         server.handle("shop/biz/project/projectList", this::projectList);
     }
 
-    /** A shop's staff, newest first, paged by createDate. */
+    /**
+     * A shop's staff (or, with no shopId, all the staff of the owner named by businessId), newest
+     * first, paged by createDate.
+     */
     private ShopReply staffList(ShopRequest request) {
-        String shopId = request.require("shopId", "请选择门店");
+        String shopId = request.param("shopId", "");
+        List<JSONObject> rows = shopId.isEmpty()
+                ? store.findAll("staff", "businessId", request.require("businessId", "请选择门店"))
+                : store.findAll("staff", "shopId", shopId);
         List<JSONObject> staff = new ArrayList<>();
-        for (JSONObject row : store.findAll("staff", "shopId", shopId)) {
+        for (JSONObject row : rows) {
             JSONObject copy = new JSONObject(true);
             copy.putAll(row);
-            JSONObject shop = store.findById("shops", shopId);
+            JSONObject shop = store.findById("shops", row.get("shopId"));
             copy.put("shopName", shop == null ? "" : shop.getString("shopName"));
             copy.put("shortName", shop == null ? "" : shop.getString("shortName"));
             copy.put("customerCount", String.valueOf(store.findAll("customers", "personnelId", row.get("id")).size()));

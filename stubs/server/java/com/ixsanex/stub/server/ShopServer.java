@@ -45,6 +45,7 @@ public class ShopServer {
         install(new AccountEndpoints());
         install(new ShopEndpoints());
         install(new CatalogEndpoints());
+        install(new StaffEndpoints());
     }
 
     /** Lets an area register its handlers. */

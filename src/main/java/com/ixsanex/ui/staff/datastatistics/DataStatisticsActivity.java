@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.ixsanex.AppDroid;
 import com.ixsanex.R;
-import com.ixsanex.frame.date.FormattingUtils;
+import com.ixsanex.util.FormattingUtils;
 import com.ixsanex.frame.date.SelectTimeActivity2;
 import com.ixsanex.frame.model.InfoResult;
 import com.ixsanex.frame.ui.activity.BaseActivity;

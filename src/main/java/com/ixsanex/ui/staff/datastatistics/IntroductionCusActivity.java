@@ -17,7 +17,7 @@ import com.ixsanex.R;
 import com.ixsanex.frame.ui.activity.BaseActivity;
 import com.ixsanex.frame.ui.view.recyclerview.listener.OptListener;
 import com.ixsanex.ui.buyer.view.SimpleViewPagerIndicator;
-import com.ixsanex.ui.staff.datastatistics.adapter.IntroductionFragmentAdapter;
+import com.ixsanex.ui.project.adapter.IntroductionFragmentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
