@@ -47,6 +47,7 @@ public class ShopServer {
         install(new CatalogEndpoints());
         install(new MarketingEndpoints());
         install(new ProjectPickEndpoints());
+        install(new HomeTileEndpoints());
         install(new StaffEndpoints());
     }
 
@@ -116,7 +117,7 @@ public class ShopServer {
             if ("GET".equalsIgnoreCase(exchange.getRequestMethod()) && path.startsWith("/upload/")) {
                 byte[] file = store.upload(path);
                 if (file != null) {
-                    send(exchange, 200, "application/octet-stream", file);
+                    send(exchange, 200, contentType(path), file);
                     return;
                 }
             }
@@ -229,6 +230,12 @@ public class ShopServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The type a browser needs to show an upload: by its name's ending. */
+    private static String contentType(String path) {
+        String guessed = java.net.URLConnection.guessContentTypeFromName(path);
+        return guessed == null ? "application/octet-stream" : guessed;
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
