@@ -15,8 +15,7 @@ import java.util.Map;
  * end day): the cards they sold, the services they did, the new customers they closed and who
  * referred customers to them. Tables: staff, invitations, comments (commentLevel as the screens
  * send it: "3" good, "2" middle, "1" bad); reads shops, customers, cards, cardRecords (operation
- * "0" an opening, or with a recordPrice a renewal; "1" a service), customerStaff and
- * customerReferrals.
+ * "0" an opening, or with a recordPrice a renewal; "1" a service) and customerReferrals.
  */
 public class StaffEndpoints implements Endpoints {
     private ShopStore store;
@@ -184,16 +183,17 @@ public class StaffEndpoints implements Endpoints {
 
     /**
      * Who referred the customers that came to a staff member in the period (referred customers
-     * linked to them): each referrer once, with how many of those customers they referred.
+     * whose staff member they are): each referrer once, with how many of those they referred.
      */
     private ShopReply referrers(ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
         String personnelId = request.require("personnelId", "请选择员工");
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         for (JSONObject referral : store.findAll("customerReferrals", "shopId", shopId)) {
+            JSONObject referred = store.findById("customers", referral.get("shopCustomerId"));
             JSONObject referrer = store.findById("customers", referral.get("referrerShopCustomerId"));
-            if (referrer == null || !inPeriod(referral.getString("createDate"), request)
-                    || store.find("customerStaff", "shopCustomerId", referral.get("shopCustomerId"), "personnelId", personnelId) == null) {
+            if (referred == null || referrer == null || !personnelId.equals(referred.getString("personnelId"))
+                    || !inPeriod(referral.getString("createDate"), request)) {
                 continue;
             }
             JSONObject row = rows.get(referrer.getString("id"));
