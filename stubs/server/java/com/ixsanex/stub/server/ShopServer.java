@@ -48,6 +48,7 @@ public class ShopServer {
         install(new MarketingEndpoints());
         install(new ProjectPickEndpoints());
         install(new HomeTileEndpoints());
+        install(new CardEndpoints());
         install(new StaffEndpoints());
     }
 
