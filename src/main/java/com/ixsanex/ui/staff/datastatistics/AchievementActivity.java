@@ -143,7 +143,7 @@ public class AchievementActivity extends BaseActivity implements OptListener{
 
         if(!isfirst){
 
-            staffLogic.getPerformanceNum(R.id.getNewCusNum,dayTime, AppDroid.getInstance().getShopID(),userInfo.getId()+"",monthTime,startDayTime, endDayTime);
+            staffLogic.getPerformanceNum(R.id.getNewCusNum,dayTime, AppDroid.getInstance().getShopID(),personnelId,monthTime,startDayTime, endDayTime);
 
         }else
         {
