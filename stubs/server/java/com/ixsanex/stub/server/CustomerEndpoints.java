@@ -38,20 +38,34 @@ public class CustomerEndpoints implements Endpoints {
         server.handle("shop/biz/customer/expenseProject", this::projectsHad);
     }
 
-    /** "全部顾客" (empty id: no rank filter) with the shop's count, then each rank with its count. */
+    /**
+     * "全部顾客" (empty id: no rank filter) with the shop's count, then each rank with its count;
+     * with a personnelId (the staff screens send one), only that staff member's customers count.
+     */
     private ShopReply rankList(ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
+        String personnelId = request.param("personnelId", "");
+        List<JSONObject> customers = new ArrayList<>();
+        for (JSONObject customer : store.findAll("customers", "shopId", shopId)) {
+            if (personnelId.isEmpty() || personnelId.equals(customer.getString("personnelId"))) {
+                customers.add(customer);
+            }
+        }
         JSONArray ranks = new JSONArray();
         JSONObject all = new JSONObject(true);
         all.put("id", "");
         all.put("rank", "全部顾客");
-        all.put("customerCount", String.valueOf(store.findAll("customers", "shopId", shopId).size()));
+        all.put("customerCount", String.valueOf(customers.size()));
         ranks.add(all);
         for (JSONObject rank : store.findAll("ranks", "shopId", shopId)) {
+            int count = 0;
+            for (JSONObject customer : customers) {
+                count += rank.getString("id").equals(customer.getString("rankId")) ? 1 : 0;
+            }
             JSONObject row = new JSONObject(true);
             row.put("id", rank.getString("id"));
             row.put("rank", rank.getString("rank"));
-            row.put("customerCount", String.valueOf(store.findAll("customers", "shopId", shopId, "rankId", rank.get("id")).size()));
+            row.put("customerCount", String.valueOf(count));
             ranks.add(row);
         }
         return ShopReply.ok("获取成功", ranks);
