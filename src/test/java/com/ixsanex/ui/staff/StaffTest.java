@@ -84,8 +84,8 @@ public class StaffTest {
     public void aStaffMembersCustomersAndUnbindingThem() {
         StaffDetailsActivity2 screen = Robolectric.buildActivity(StaffDetailsActivity2.class,
                 new Intent().putExtra("staff", staff(2, "李娜"))).setup().get();
-        TestBackend.until(() -> "2个".equals(text(screen, R.id.tv_num)));
-        assertEquals("[周婷, 郑琳]", names(screen.findViewById(R.id.recycler)).toString());
+        TestBackend.until(() -> "3个".equals(text(screen, R.id.tv_num)));
+        assertEquals("[赵雪, 周婷, 郑琳]", names(screen.findViewById(R.id.recycler)).toString());
         try {
             tap(screen, R.id.linear_right);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -109,7 +109,7 @@ public class StaffTest {
         for (RankBean rank : ((RecyclerviewBasicAdapterNew<RankBean>) rankRows.getAdapter()).getDataSource()) {
             ranks.add(rank.getRank() + " " + rank.getCustomerCount());
         }
-        assertEquals("[全部顾客 2, 普通会员 1, 银卡会员 1, 金卡会员 0]", ranks.toString());
+        assertEquals("[全部顾客 3, 普通会员 1, 银卡会员 1, 金卡会员 1]", ranks.toString());
 
         pick(screen, new Intent().putExtra("startDayTime", "2024-8-1").putExtra("endDayTime", "2024-12-31"));
         TestBackend.until(() -> "2660.00元 2个 2个 1个".equals(figures(screen)));

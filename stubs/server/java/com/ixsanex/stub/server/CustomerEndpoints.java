@@ -40,14 +40,16 @@ public class CustomerEndpoints implements Endpoints {
 
     /**
      * "全部顾客" (empty id: no rank filter) with the shop's count, then each rank with its count;
-     * with a personnelId (the staff screens send one), only that staff member's customers count.
+     * with a personnelId (the staff screens send one), only the customers linked to that staff
+     * member count.
      */
     private ShopReply rankList(ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
         String personnelId = request.param("personnelId", "");
         List<JSONObject> customers = new ArrayList<>();
         for (JSONObject customer : store.findAll("customers", "shopId", shopId)) {
-            if (personnelId.isEmpty() || personnelId.equals(customer.getString("personnelId"))) {
+            if (personnelId.isEmpty()
+                    || store.find("customerStaff", "shopCustomerId", customer.get("id"), "personnelId", personnelId) != null) {
                 customers.add(customer);
             }
         }
