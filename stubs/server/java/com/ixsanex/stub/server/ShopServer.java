@@ -54,6 +54,7 @@ public class ShopServer {
         install(new AnalysisEndpoints());
         install(new SettleEndpoints());
         install(new CustomerEndpoints());
+        install(new StaffEndpoints());
     }
 
     /** Lets an area register its handlers. */
