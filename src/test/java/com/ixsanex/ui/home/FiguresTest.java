@@ -35,7 +35,10 @@ import com.ixsanex.ui.home.shuju.ProjectShuJuActivity;
 import com.ixsanex.ui.home.shuju.ProjectShuJuPuJiLvFragment;
 import com.ixsanex.ui.home.shuju.ProjectShuJuYeJiPaiHangFragment;
 import com.ixsanex.ui.home.shuju.StaffShuFragment1;
+import com.ixsanex.ui.home.shuju.StaffShuFragment2;
 import com.ixsanex.ui.home.shuju.StaffShuJuActivity;
+import com.ixsanex.ui.home.shuju.StaffShuJuOneActivity;
+import com.ixsanex.ui.home.shuju.StaffShuJuTwoActivity;
 import com.ixsanex.ui.home.shuju.TimeCardFragment;
 import com.ixsanex.ui.home.shuju.TimeCardFragment2;
 import com.ixsanex.ui.home.shuju.YeJiActivity;
@@ -217,7 +220,7 @@ public class FiguresTest {
     }
 
     @Test
-    public void staffRankedByHandwork() {
+    public void staffRankedByHandworkAndByPerformance() {
         StaffShuJuActivity screen = Robolectric.setupActivity(StaffShuJuActivity.class);
         View handwork = page(screen, StaffShuFragment1.class);
         handwork.findViewById(R.id.linear_date).performClick();
@@ -228,10 +231,28 @@ public class FiguresTest {
         assertEquals("[王丽 1个, 李娜 1个, 张敏 0个]",
                 rows(screen, handwork, R.id.recycler_view, R.id.tv_one, R.id.tv_two).toString());
         ((RecyclerView) handwork.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals("2024-06", opened.getStringExtra("month"));
-        assertEquals("2", opened.getStringExtra("staffId"));
-        assertEquals("李娜", opened.getStringExtra("staffName"));
+        StaffShuJuOneActivity services = Robolectric.buildActivity(StaffShuJuOneActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("李娜的06月手工量", text(services, R.id.tv_title));
+        View servicesRoot = services.getWindow().getDecorView();
+        TestBackend.until(() -> rows(services, servicesRoot, R.id.recyclerview, R.id.tv1).size() == 1);
+        assertEquals("[李娜 深层补水护理 赵雪]",
+                rows(services, servicesRoot, R.id.recyclerview, R.id.tv2, R.id.tv3, R.id.tv4).toString());
+
+        View performance = page(screen, StaffShuFragment2.class);
+        performance.findViewById(R.id.linear_date).performClick();
+        pickMonth(screen, 2024, 6);
+        TestBackend.until(() -> "2024年06月".equals(shown(performance, R.id.tv_date))
+                && "3000.00元".equals(rows(screen, performance, R.id.recycler_view, R.id.tv_two).get(0)));
+        assertEquals("[王丽 3000.00元, 李娜 0.00元, 张敏 0.00元]",
+                rows(screen, performance, R.id.recycler_view, R.id.tv_one, R.id.tv_two).toString());
+        ((RecyclerView) performance.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        StaffShuJuTwoActivity sales = Robolectric.buildActivity(StaffShuJuTwoActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("王丽的06月业绩额", text(sales, R.id.tv_title));
+        View salesRoot = sales.getWindow().getDecorView();
+        TestBackend.until(() -> rows(sales, salesRoot, R.id.recyclerview, R.id.tv1).size() == 1);
+        assertEquals("[孙悦 开卡 储值卡]", rows(sales, salesRoot, R.id.recyclerview, R.id.tv1, R.id.tv2, R.id.tv4).toString());
     }
 
     @Test

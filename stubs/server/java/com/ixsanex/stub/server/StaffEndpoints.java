@@ -123,9 +123,14 @@ public class StaffEndpoints implements Endpoints {
 
     /**
      * The cards a staff member sold in the period, newest first: each card they opened ("开卡", at
-     * its opening price) and each renewal they took ("续卡", at what was paid).
+     * its opening price) and each renewal they took ("续卡", at what was paid). Asked on
+     * performanceList with no personnelId at all (the staff ranking), the shop's staff with what
+     * each sold in the month (FigureEndpoints).
      */
     private ShopReply sales(ShopRequest request) {
+        if (request.param("personnelId") == null && request.getPath().endsWith("/performanceList")) {
+            return FigureEndpoints.staffSales(store, request);
+        }
         String personnelId = request.require("personnelId", "请选择员工");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject card : store.findAll("cards", "shopId", request.require("shopId", "请选择门店"))) {
