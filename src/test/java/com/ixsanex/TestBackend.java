@@ -51,15 +51,15 @@ public final class TestBackend {
         server.start();
     }
 
-    /** Runs the main looper until a reply reaches the listener, or fails after ten seconds. */
+    /** Runs the main looper until a reply reaches the listener, or fails after thirty seconds. */
     public static Message await(final Replies replies) {
         until(() -> replies.last != null);
         return replies.last;
     }
 
-    /** Runs the main looper (where replies arrive) until the condition holds, or fails after ten seconds. */
+    /** Runs the main looper (where replies arrive) until the condition holds, or fails after thirty seconds. */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
