@@ -68,7 +68,7 @@ public class FiguresTest {
         TestBackend.loginOwner();
     }
 
-    /** Chooses the month in the picker the screen (or one of its pages) opened, and returns it. */
+    /** Chooses the month in the picker the screen (or one of its pages) opened; the screen gets it back. */
     private static void pickMonth(Activity screen, int year, int month) {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         SelectTimeActivity2 picker = Robolectric.buildActivity(SelectTimeActivity2.class, pick).setup().get();
