@@ -50,9 +50,11 @@ public class ShopServer {
         install(new HomeTileEndpoints());
         install(new CardEndpoints());
         install(new BalanceEndpoints());
+        install(new FigureEndpoints());
         install(new AnalysisEndpoints());
         install(new SettleEndpoints());
         install(new CustomerEndpoints());
+        install(new StaffEndpoints());
         install(new ShellEndpoints());
     }
 
