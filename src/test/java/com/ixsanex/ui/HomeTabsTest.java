@@ -15,7 +15,6 @@ import static com.ixsanex.ui.Shell.tabView;
 import static com.ixsanex.ui.Shell.tapOn;
 import static com.ixsanex.ui.Shell.viewText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +38,6 @@ import com.ixsanex.ui.user.ShopListActivity;
 import org.robolectric.shadows.ShadowActivity;
 import java.time.LocalDate;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -107,10 +105,12 @@ public class HomeTabsTest {
     public void projectsTabAddsShowsEditsAndDeletesAProject() {
         HomeActivity home = home();
         tap(home, R.id.rl_two);
-        until(() -> page(home, "01") != null && !names(page(home, "01")).isEmpty());
+        until(() -> page(home, "03") != null && !names(page(home, "03")).isEmpty()
+                && !names(page(home, "02")).isEmpty());
         ViewPager pages = tabView(home, ProjectFragment.class, R.id.view_pager);
-        assertEquals(4, pages.getAdapter().getCount());
-        assertEquals(3, names(page(home, "02")).size() + names(page(home, "03")).size());
+        assertEquals(4, pages.getAdapter().getCount()); // 全部 and the three categories
+        assertEquals(Arrays.asList("全身精油SPA", "肩颈舒缓理疗"), names(page(home, "02")));
+        assertEquals(Arrays.asList("日式美睫"), names(page(home, "03")));
 
         tapOn(tabView(home, ProjectFragment.class, R.id.linear_right));
         AddProjectActivity add = follow(home, AddProjectActivity.class);
