@@ -112,6 +112,8 @@ public class PlanDetailsActivity extends BaseActivity {
 
         riZhiFragment = RiZhiFragment.newInstance();
         fragmentList.add(riZhiFragment);
+        planFragment = PlanFragment.newInstance();
+        fragmentList.add(planFragment);
 
 
         planFragmentAdapter = new PlanFragmentAdapter(getSupportFragmentManager(), fragmentList);

@@ -500,13 +500,13 @@ public class ShopShuJuActivity extends BaseActivity {
                             guke.setDada(75,75,75,75,75);
                         }else {
                             // Example: counts 4, 0, 0, 0, 1 for indices 4 to 0 give r = 185 / 5 =
-                            // 37, zan = 35 + 148 = 183, the other three stay 35, and xx = 360 -
-                            // 288 = 72.
+                            // 37, zan = 35 + 148 = 183, fen = 35 + 37 = 72, the other two stay 35,
+                            // and xx = 360 - 325 = 35. fen and xx draw the slices labelled t0 and t1.
                             double r=Double.valueOf(num)/Double.valueOf(te4+te3+te2+te1+te0);
                             hui+=te3*r;
                             huang+=te2*r;
                             zan+=te4*r;
-                            fen+=te1*r;
+                            fen+=te0*r;
                             int xx=360-(hui+huang+fen+zan);
                             guke.setDadaTxT(t4+"人",t3+"人",t2+"人",t0+"人",t1+"人");
                             guke.setDada(zan,hui,huang,fen,xx);

@@ -202,8 +202,8 @@ public class StoreCapacityCalculationActivity extends BaseActivity {
                             tvDownWorkTime.getText().toString(),
                             etStaffNumber.getText().toString(),
                             etCustomerPayNumber.getText().toString(),
-                            etNeedWorkTime.getText().toString(),
-                            etActiveCustomerNumber.getText().toString());
+                            etActiveCustomerNumber.getText().toString(),
+                            etNeedWorkTime.getText().toString());
                 }
                 break;
             default:

@@ -50,6 +50,8 @@ public class ShopServer {
         install(new HomeTileEndpoints());
         install(new CardEndpoints());
         install(new BalanceEndpoints());
+        install(new ToolEndpoints());
+        install(new PlanEndpoints());
     }
 
     /** Lets an area register its handlers. */

@@ -84,6 +84,12 @@ public abstract class BaseActivity extends AppCompatActivity implements LogicLis
         }
     }
 
+    /** As showProgress(text), closable with the back key only when cancelable. */
+    public void showProgress(String text, boolean cancelable) {
+        showProgress(text);
+        progressDialog.setCancelable(cancelable);
+    }
+
     public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
