@@ -52,6 +52,8 @@ public class ShopServer {
         install(new BalanceEndpoints());
         install(new ToolEndpoints());
         install(new PlanEndpoints());
+        install(new AnalysisEndpoints());
+        install(new SettleEndpoints());
     }
 
     /** Lets an area register its handlers. */
