@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -17,6 +18,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixsanex.AppDroid;
@@ -27,6 +30,7 @@ import com.ixsanex.logic.home.model.OperationCaseDetail;
 import com.ixsanex.logic.home.model.YeJiBean;
 import com.ixsanex.logic.staff.model.OperatePerformanceBean;
 import com.ixsanex.logic.staff.model.SalesProjectDetailBean;
+import com.ixsanex.logic.staff.model.StaffBean;
 import com.ixsanex.stub.server.ShopStore;
 import com.ixsanex.ui.home.view.XiaoHaoView;
 import com.ixsanex.ui.home.view.wheelview.widget.WheelView;
@@ -178,6 +182,21 @@ public class ShopToolsTest {
         assertEquals("1", project.getOrderCount());
     }
 
+    @Test
+    public void olderAppointmentGridOfADayByStaff() {
+        TodayAppointmentActivity screen = open(TodayAppointmentActivity.class, null);
+        tap(screen, R.id.linear_right);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 5, 18);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2025-06-18", text(screen, R.id.tv_date));
+        GridView grid = screen.findViewById(R.id.grid_view);
+        until(() -> grid.getAdapter() != null && "周婷".equals(cell(screen, "李娜", "14:00-14:29")));
+        assertEquals("孙悦", cell(screen, "王丽", "10:00-10:29"));
+        assertEquals(" ", cell(screen, "张敏", "10:00-10:29"));
+    }
+
     /** Taps the row that opens the time picker and sets that time. */
     private static void pickTime(Activity screen, int row, int hour, int minute) {
         tap(screen, row);
@@ -185,6 +204,20 @@ public class ShopToolsTest {
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the grid cell of that staff member's column in that time row. */
+    private static String cell(TodayAppointmentActivity screen, String staffName, String time) {
+        List<StaffBean> staff = data(screen.findViewById(R.id.recycler_view_top));
+        List<String> times = data(screen.findViewById(R.id.recycler_view_left));
+        GridView grid = screen.findViewById(R.id.grid_view);
+        for (int column = 0; column < staff.size(); column++) {
+            if (staffName.equals(staff.get(column).getName())) {
+                int position = times.indexOf(time) * staff.size() + column;
+                return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.textView)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The values the month chart shows, first to last. */

@@ -54,6 +54,7 @@ public class ShopServer {
         install(new PlanEndpoints());
         install(new AnalysisEndpoints());
         install(new SettleEndpoints());
+        install(new CustomerEndpoints());
     }
 
     /** Lets an area register its handlers. */
