@@ -1,8 +1,10 @@
 package com.ixsanex.ui.buyer;
 
+import static com.ixsanex.Screens.tap;
 import static com.ixsanex.Screens.text;
 import static com.ixsanex.TestBackend.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +16,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixsanex.R;
 import com.ixsanex.TestBackend;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
+import com.ixsanex.logic.buy.model.CustomerBeanNew;
+import com.ixsanex.ui.buyer.fenxi.CustomerAnalyseActivity;
+import com.ixsanex.ui.buyer.fenxi.CustomerReferrerInfoListActivity;
 import com.ixsanex.ui.buyer.fenxi.XiaoFeiActivity3;
 import com.ixsanex.ui.buyer.fenxi.XiaoFeiDetailsActivity;
 
@@ -25,9 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
-/** A customer's spend (赵雪, customer 1): this year's months with their records, and the totals per card type. */
+/**
+ * A customer's analysis (赵雪, customer 1): the year's spend, the latest visit, the visits, projects
+ * and staff; the spend by month and by card type; the customers she referred.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -47,8 +58,26 @@ public class AnalysisTest {
     }
 
     @Test
+    public void analyseACustomer() {
+        CustomerAnalyseActivity screen = analyse();
+        until(() -> !text(screen, R.id.tv_expend_num).isEmpty() && !text(screen, R.id.tv_year_expend).isEmpty()
+                && !text(screen, R.id.tv_nearest_time).isEmpty()
+                && adapter(screen, R.id.recycler_project).getItemCount() > 0
+                && adapter(screen, R.id.recycler_personnel).getItemCount() > 0);
+        assertEquals("298.00元", text(screen, R.id.tv_year_expend));
+        assertEquals(TODAY + " 11:00:00", text(screen, R.id.tv_nearest_time));
+        assertEquals("次卡(深层补水护理)", text(screen, R.id.tv_nearest_project));
+        assertEquals("王丽", text(screen, R.id.tv_nearest_staff));
+        assertEquals("8次", text(screen, R.id.tv_expend_num));
+        assertEquals(Arrays.asList("深层补水护理 5次", "美白焕肤疗程 2次", "全身精油SPA 1次"), rows(screen, R.id.recycler_project));
+        assertEquals(Arrays.asList("王丽 5次", "李娜 3次"), rows(screen, R.id.recycler_personnel));
+    }
+
+    @Test
     public void spendByMonthAndByCardType() {
-        XiaoFeiActivity3 months = open(XiaoFeiActivity3.class);
+        CustomerAnalyseActivity analysis = analyse();
+        tap(analysis, R.id.ll_year_expend);
+        XiaoFeiActivity3 months = follow(analysis, XiaoFeiActivity3.class);
         until(() -> adapter(months, R.id.recycler_view).getItemCount() == 1);
         View month = row(months, R.id.recycler_view, 0);
         assertEquals(TODAY.substring(0, 7), rowText(month, R.id.tv_date));
@@ -60,20 +89,33 @@ public class AnalysisTest {
         assertEquals("储值卡(美白焕肤疗程) 298.00元 李娜",
                 rowText(first, R.id.tv4) + " " + rowText(first, R.id.tv5) + " " + rowText(first, R.id.tv6));
 
-        XiaoFeiDetailsActivity types = open(XiaoFeiDetailsActivity.class);
+        tap(analysis, R.id.tv_xiaofei_details);
+        XiaoFeiDetailsActivity types = follow(analysis, XiaoFeiDetailsActivity.class);
         until(() -> !text(types, R.id.tv_three).isEmpty());
         assertEquals("0元", text(types, R.id.tv_one));
         assertEquals("1680.0元", text(types, R.id.tv_two));
         assertEquals("5000.0元", text(types, R.id.tv_three));
     }
 
-    /**
-     * Opens the screen with the extras the analysis screen sends (CustomerAnalyseActivity waits for
-     * the customer screens' list adapter, so these are started as the host would).
-     */
-    private static <T extends Activity> T open(Class<T> screen) {
+    @Test
+    public void theCustomersSheReferredAToZ() {
+        CustomerAnalyseActivity analysis = analyse();
+        tap(analysis, R.id.tv_referrer);
+        CustomerReferrerInfoListActivity referred = follow(analysis, CustomerReferrerInfoListActivity.class);
+        assertEquals("赵雪转介绍的顾客", text(referred, R.id.tv_title));
+        until(() -> adapter(referred, R.id.recyclerview).getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (Object customer : adapter(referred, R.id.recyclerview).getDataSource()) {
+            names.add(((CustomerBeanNew) customer).getCustomerName());
+        }
+        assertEquals(Arrays.asList("孙悦", "吴倩", "郑琳"), names);
+        assertEquals("S", rowText(row(referred, R.id.recyclerview, 0), R.id.tv_catagory));
+    }
+
+    /** Opens the analysis as the customer's details screen does. */
+    private static CustomerAnalyseActivity analyse() {
         Intent intent = new Intent().putExtra("customerId", "1").putExtra("customerName", "赵雪");
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(CustomerAnalyseActivity.class, intent).setup().get();
     }
 
     /** A consumption on the card, as the cards' screens record one. */
@@ -90,6 +132,16 @@ public class AnalysisTest {
         TestBackend.server().getStore().insert("cardRecords", record);
     }
 
+    /** Each row of an analysis list as "name count". */
+    private static List<String> rows(Activity screen, int listId) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter(screen, listId).getItemCount(); i++) {
+            View row = row(screen, listId, i);
+            rows.add(rowText(row, R.id.tv_one) + " " + rowText(row, R.id.tv_two));
+        }
+        return rows;
+    }
+
     private static View row(Activity screen, int listId, int position) {
         RecyclerView list = (RecyclerView) screen.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -104,5 +156,11 @@ public class AnalysisTest {
 
     private static RecyclerviewBasicAdapter adapter(Activity screen, int listId) {
         return (RecyclerviewBasicAdapter) ((RecyclerView) screen.findViewById(listId)).getAdapter();
+    }
+
+    private static <T extends Activity> T follow(Activity opener, Class<T> screen) {
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }
