@@ -52,6 +52,7 @@ public class ShopServer {
         install(new BalanceEndpoints());
         install(new ToolEndpoints());
         install(new PlanEndpoints());
+        install(new FigureEndpoints());
         install(new AnalysisEndpoints());
         install(new SettleEndpoints());
         install(new CustomerEndpoints());
