@@ -50,6 +50,8 @@ public class ShopServer {
         install(new HomeTileEndpoints());
         install(new CardEndpoints());
         install(new BalanceEndpoints());
+        install(new ToolEndpoints());
+        install(new PlanEndpoints());
         install(new FigureEndpoints());
         install(new AnalysisEndpoints());
         install(new SettleEndpoints());
