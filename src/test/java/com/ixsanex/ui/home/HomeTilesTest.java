@@ -206,6 +206,9 @@ public class HomeTilesTest {
     @Test
     public void aMonthsProductRankingAndAProductsBuyers() {
         GoodsRankingActivity screen = Robolectric.setupActivity(GoodsRankingActivity.class);
+        // Let this month's list arrive first, so that it cannot land after the month picked below.
+        long loaded = System.currentTimeMillis() + 1500;
+        TestBackend.until(() -> System.currentTimeMillis() > loaded);
         tap(screen, R.id.linear_date);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         SelectTimeActivity2 picker = Robolectric.buildActivity(SelectTimeActivity2.class, pick).setup().get();
