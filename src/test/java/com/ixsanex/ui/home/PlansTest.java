@@ -59,6 +59,8 @@ public class PlansTest {
     @Test
     public void theDaysLogsOpenTheirDetails() {
         View log = page(0);
+        long loaded = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > loaded);
         click(log.findViewById(R.id.tv_screen));
         Dialog day = ShadowDialog.getLatestDialog();
         ((WheelView) day.findViewById(R.id.wheel_year)).setCurrentItem(2025 - 2011);
@@ -87,6 +89,9 @@ public class PlansTest {
     public void theMonthsPlansOpenTheirCustomers() {
         tap(screen, R.id.tv_two);
         View plans = page(1);
+        // Let this month's list arrive first, so that it cannot land after the month picked below.
+        long loaded = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > loaded);
         click(plans.findViewById(R.id.tv_screen));
         Dialog month = ShadowDialog.getLatestDialog();
         ((WheelView) month.findViewById(R.id.wheel_year)).setCurrentItem(2025 - 2011);
