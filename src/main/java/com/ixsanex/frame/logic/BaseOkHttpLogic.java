@@ -1,5 +1,6 @@
 package com.ixsanex.frame.logic;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -138,6 +139,10 @@ public class BaseOkHttpLogic {
         Runnable deliver = new Runnable() {
             @Override
             public void run() {
+                // A screen that has been closed no longer has views to show the reply in.
+                if (subscriber instanceof Activity && ((Activity) subscriber).isDestroyed()) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     listener.onSuccess(msg);
                 } else {
