@@ -20,6 +20,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ixsanex.AppDroid;
+import com.ixsanex.frame.model.MsgBean;
+import de.greenrobot.event.EventBus;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -102,7 +107,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void projectsTabAddsShowsEditsAndDeletesAProject() {
+    public void projectsTabAddsShowsEditsAndDeletesAProject() throws PackageManager.NameNotFoundException {
         HomeActivity home = home();
         tap(home, R.id.rl_two);
         until(() -> page(home, "03") != null && !names(page(home, "03")).isEmpty()
@@ -127,7 +132,7 @@ public class HomeTabsTest {
         row(picture.findViewById(R.id.recyclerview), 0).findViewById(R.id.smoothCheckBox).performClick();
         tap(picture, R.id.linear_right);
         type(add, R.id.et_project_name, "玻尿酸补水");
-        type(add, R.id.et_price_time, "300");
+        type(add, R.id.et_price_time, "158.5");
         type(add, R.id.et_time, "50");
         tap(add, R.id.btn_submit);
         try {
@@ -139,22 +144,22 @@ public class HomeTabsTest {
 
             pages.setCurrentItem(1);
             ProjectFragmentPart face = page(home, "01");
-            drag(face.getView().findViewById(R.id.refresh), true);
-            until(() -> names(face).contains("玻尿酸补水"));
+            until(() -> names(face).contains("玻尿酸补水") && names(page(home, "")).contains("玻尿酸补水"));
             RecyclerView list = face.getView().findViewById(R.id.recyclerview);
             row(list, names(face).indexOf("玻尿酸补水")).findViewById(R.id.ll_lay).performClick();
             ProjectDetailsActivity details = follow(home, ProjectDetailsActivity.class);
             until(() -> text(details, R.id.tv_pro_name).equals("玻尿酸补水"));
-            assertEquals("¥300元/次", text(details, R.id.tv_price_one));
+            assertEquals("¥158.50元/次", text(details, R.id.tv_price_one));
             assertEquals("50(分钟/次)", text(details, R.id.tv_pro_time));
 
             tap(details, R.id.linear_right);
             AddProjectActivity edit = follow(details, AddProjectActivity.class);
             until(() -> text(edit, R.id.et_project_name).equals("玻尿酸补水"));
-            type(edit, R.id.et_price_time, "320");
+            assertEquals("158.50", text(edit, R.id.et_price_time));
+            type(edit, R.id.et_time, "60");
             tap(edit, R.id.linear_right);
-            until(() -> text(details, R.id.tv_price_one).equals("¥320元/次"));
-            assertEquals("320.00", store.findById("projects", stored.get("id")).getString("unitPrice"));
+            until(() -> text(details, R.id.tv_pro_time).equals("60(分钟/次)"));
+            assertEquals("158.50", store.findById("projects", stored.get("id")).getString("unitPrice"));
 
             tap(details, R.id.linear_right);
             AddProjectActivity delete = follow(details, AddProjectActivity.class);
@@ -162,6 +167,8 @@ public class HomeTabsTest {
             tap(delete, R.id.btn_delete);
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertEquals(HomeActivity.class.getName(), nextStarted(delete).getComponent().getClassName());
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, // the home screen comes back, the screens above it closed
+                    home.getPackageManager().getActivityInfo(home.getComponentName(), 0).launchMode);
             until(() -> !names(face).contains("玻尿酸补水"));
             assertNull(store.find("projects", "projectName", "玻尿酸补水"));
         } finally {
@@ -304,6 +311,7 @@ public class HomeTabsTest {
         assertEquals("店主", viewText(me, R.id.tv_name));
         assertEquals("美丽人生", viewText(me, R.id.tv_shop_name));
         assertEquals("1280.00", viewText(me, R.id.tv_balance));
+        until(() -> viewText(me, R.id.tv_staff_count).equals("3"));
         tapOn(me.findViewById(R.id.tv_me_marketing));
         Intent marketing = nextStarted(home);
         assertEquals(MarketingActivitiesActivity.class.getName(), marketing.getComponent().getClassName());
@@ -315,6 +323,20 @@ public class HomeTabsTest {
             tapOn(me.findViewById(entries[i]));
             assertEquals(screens[i].getName(), nextStarted(home).getComponent().getClassName());
         }
+
+        JSONObject owner = store.findById("users", AppDroid.getInstance().getUserInfo().getId());
+        owner.put("header", store.saveUpload("me.png", new byte[]{1}));
+        try {
+            MsgBean newPicture = new MsgBean(); // as the profile screen posts after a new picture
+            newPicture.setFlag("54");
+            EventBus.getDefault().post(newPicture);
+            until(() -> String.valueOf(((SimpleDraweeView) me.findViewById(R.id.iv_header)).getController())
+                    .contains(owner.getString("header")));
+        } finally {
+            owner.put("header", "");
+        }
+        row(home.findViewById(R.id.recyclerview), 1).performClick(); // the side menu's second shop
+        until(() -> viewText(me, R.id.tv_shop_name).equals("悦颜") && viewText(me, R.id.tv_staff_count).equals("2"));
     }
 
     private static List<String> customers(RecyclerView list) {

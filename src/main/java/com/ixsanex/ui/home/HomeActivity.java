@@ -357,6 +357,9 @@ public class HomeActivity extends BaseActivity implements OptListener, View.OnTo
                         simpleDraweeView.setImageURI(uri);
 
                     }
+                    if (meFragment != null) {
+                        meFragment.loadData();
+                    }
                 }
                 break;
             case R.id.getOrderNumber:

@@ -184,12 +184,12 @@ public class ProjectFragmentPart extends BaseFragment implements OptListener{
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         String tag = msgBean.getFlag();
-        // Flags "27", "25" and "23" all trigger a full reload from the first page.
+        // Flags "27", "25", "23" and "21" (a new project) all trigger a full reload from the first page.
         if (tag.equals("27")){//刷新数据
             loadData();
         } else if (tag.equals("25")){//刷新数据
             loadData();
-        } else if (tag.equals("23")){//刷新数据
+        } else if (tag.equals("23") || tag.equals("21")){//刷新数据
             loadData();
         }
     }

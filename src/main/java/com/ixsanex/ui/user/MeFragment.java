@@ -79,14 +79,15 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         }
         setShopName();
         userLogic.getAcount(R.id.getAcount, String.valueOf(userInfo.getId()));
-        userLogic.getShopList(R.id.getShopList, String.valueOf(userInfo.getId()), "");
     }
 
-    /** Shows the shop chosen in the side menu. */
+    /** Shows the shop chosen in the side menu, and asks for the shops to show its staff count. */
     public void setShopName() {
-        if (tvShopName != null) {
+        UserInfo userInfo = AppDroid.getInstance().getUserInfo();
+        if (tvShopName != null && userInfo != null) {
             String name = AppDroid.getInstance().getShopName();
             tvShopName.setText(TextUtils.isEmpty(name) ? "暂无选择店铺" : name);
+            userLogic.getShopList(R.id.getShopList, String.valueOf(userInfo.getId()), "");
         }
     }
 

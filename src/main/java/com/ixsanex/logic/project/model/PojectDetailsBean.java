@@ -10,8 +10,8 @@ public class PojectDetailsBean {
     private String projectName;
     private String groupNo;
     private String groupName;
-    private int unitPrice;
-    private int coursePrice;
+    private String unitPrice;
+    private String coursePrice;
     private String courseRemark;
     private int duration;
     private String description;
@@ -45,19 +45,19 @@ public class PojectDetailsBean {
         this.groupName = groupName;
     }
 
-    public int getUnitPrice() {
+    public String getUnitPrice() {
         return unitPrice;
     }
 
-    public void setUnitPrice(int unitPrice) {
+    public void setUnitPrice(String unitPrice) {
         this.unitPrice = unitPrice;
     }
 
-    public int getCoursePrice() {
+    public String getCoursePrice() {
         return coursePrice;
     }
 
-    public void setCoursePrice(int coursePrice) {
+    public void setCoursePrice(String coursePrice) {
         this.coursePrice = coursePrice;
     }
 
