@@ -381,13 +381,10 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                 reLoadData();
                 hideProgress();
                 showToast(infoResult.getDesc());
-                // flag is true only when this screen fetched the card itself because there was no
-                // "cardBean" extra. Only then does a renewal also broadcast flag "49".
-                if (flag) {
-                    MsgBean msgBean1 = new MsgBean();
-                    msgBean1.setFlag("49");
-                    getEventBus().post(msgBean1);
-                }
+                // A renewal, like a delete, broadcasts flag "49" so the customer screen reloads.
+                MsgBean msgBean1 = new MsgBean();
+                msgBean1.setFlag("49");
+                getEventBus().post(msgBean1);
                 break;
         }
     }

@@ -550,6 +550,7 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
                     intent1.putExtra("cardId", card2.getId());
                     intent1.putExtra("createCardDate", card2.getOpenCardTime());
                     intent1.putExtra("personnelId", card2.getPersonnelId());
+                    intent1.putExtra("personnelName", card2.getPersonnelName());
                     startActivity(intent1);
                 } else if ("2".equals(cardType)) {
                     // The bean is kept for the tv_one_customer path, which passes it on to
@@ -565,12 +566,14 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
                     intent2.putExtra("projectName", card2.getProjectName());
                     intent2.putExtra("createCardDate", card2.getOpenCardTime());
                     intent2.putExtra("personnelId", card2.getPersonnelId());
+                    intent2.putExtra("personnelName", card2.getPersonnelName());
                     startActivity(intent2);
                 } else if ("4".equals(cardType)) {
                     Intent intent2 = new Intent(this, BuckleCardActivity.class);
                     intent2.putExtra("cardType", cardType);
                     intent2.putExtra("customerId", customerId);
                     intent2.putExtra("personnelId", card2.getPersonnelId());
+                    intent2.putExtra("personnelName", card2.getPersonnelName());
                     intent2.putExtra("cardId", card2.getId());
                     intent2.putExtra("projectName", card2.getProjectName());
                     intent2.putExtra("createCardDate", card2.getOpenCardTime());

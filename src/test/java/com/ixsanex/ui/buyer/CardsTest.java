@@ -164,9 +164,10 @@ public class CardsTest {
 
     @Test
     public void recordAVisitOnACountCard() {
-        BuckleCardActivity buckle = Robolectric.buildActivity(BuckleCardActivity.class, new Intent()
-                .putExtra("cardType", "4").putExtra("customerId", "1").putExtra("personnelId", "1").putExtra("cardId", "7")
-                .putExtra("projectName", "深层补水护理").putExtra("createCardDate", "2024-05-20 16:00:00")).setup().get();
+        CustomerDetailsActivityNew2 customer = customer("1");
+        cardRow(customer, 0).findViewById(R.id.ll_buckle_once).performClick(); // card 7, 深层补水护理
+        BuckleCardActivity buckle = follow(customer, BuckleCardActivity.class);
+        assertEquals("王丽", text(buckle, R.id.tv_select_staff)); // the card's staff member
         tap(buckle, R.id.ll_select_staff);
         pickStaff(buckle, "张敏");
         assertEquals("张敏", text(buckle, R.id.tv_select_staff));
@@ -209,10 +210,9 @@ public class CardsTest {
 
     @Test
     public void aCardShowsItsHistoryIsRenewedAndDeleted() {
-        CardDetailActivity detail = Robolectric.buildActivity(CardDetailActivity.class, new Intent()
-                .putExtra("cardId", "7").putExtra("cardBean", card("7")).putExtra("customerId", "1")
-                .putExtra("personnelId", "1").putExtra("staffId", "1").putExtra("staffName", "王丽")
-                .putExtra("staffPath", "")).setup().get();
+        CustomerDetailsActivityNew2 customer = customer("1");
+        cardRow(customer, 0).findViewById(R.id.rl_card).performClick(); // card 7
+        CardDetailActivity detail = follow(customer, CardDetailActivity.class);
         assertEquals("次卡", text(detail, R.id.tv_card_name));
         assertEquals("赵雪", text(detail, R.id.tv_cardholder));
         TestBackend.until(() -> adapter(detail, R.id.recycler_view_cus).getItemCount() == 4);
@@ -223,10 +223,18 @@ public class CardsTest {
         assertEquals("王丽", ((TextView) renew.findViewById(R.id.select_staff)).getText().toString());
         ((TextView) renew.findViewById(R.id.et_renewal_second)).setText("5");
         ((TextView) renew.findViewById(R.id.et_renewal_price)).setText("800");
+        JSONObject storedValue = new JSONObject(true); // opened meanwhile: the newest, listed first
+        storedValue.putAll(store.findById("cards", 3));
+        storedValue.remove("id");
+        storedValue.put("openCardTime", java.time.LocalDate.now() + " 09:00:00");
+        store.insert("cards", storedValue);
         renew.findViewById(R.id.tv_sure_renewal).performClick();
         TestBackend.until(() -> text(detail, R.id.tv_surplus).equals("剩余：12次"));
         assertEquals("15次", text(detail, R.id.tv_card_total_data));
         assertEquals("5", records("7").get(0).getRecordNum());
+        TestBackend.until(() -> adapter(customer, R.id.recycler_view).getItemCount() == 3);
+        assertEquals("剩余：12次", ((TextView) cardRow(customer, 1).findViewById(R.id.tv_surplus)).getText().toString());
+        assertEquals("", ((TextView) cardRow(customer, 0).findViewById(R.id.tv_card_project)).getText().toString());
 
         tap(detail, R.id.ll_buckle_once);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -295,6 +303,24 @@ public class CardsTest {
             }
         }
         return false;
+    }
+
+    /** The customer screen, its valid cards listed and laid out. */
+    private static CustomerDetailsActivityNew2 customer(String customerId) {
+        CustomerDetailsActivityNew2 customer = Robolectric.buildActivity(CustomerDetailsActivityNew2.class, new Intent()
+                .putExtra("customerId", customerId).putExtra("personnelId", "")).setup().get();
+        TestBackend.until(() -> adapter(customer, R.id.recycler_view).getItemCount() > 0);
+        cardRow(customer, 0);
+        return customer;
+    }
+
+    /** A card row of the customer screen, after laying its list out tall enough to hold every row. */
+    private static View cardRow(CustomerDetailsActivityNew2 customer, int position) {
+        RecyclerView list = (RecyclerView) customer.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Builds the screen that the opener started last. */

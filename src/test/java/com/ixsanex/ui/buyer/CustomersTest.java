@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import com.ixsanex.logic.staff.model.StaffBean;
+import com.ixsanex.ui.user.StaffDetailsActivity2;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -167,6 +169,17 @@ public class CustomersTest {
             until(() -> staffNames(staff).equals("王丽,李娜"));
             until(() -> "2".equals(text(customer, R.id.tv_staff_num)));
             assertNull(store.find("customerStaff", "shopCustomerId", 1, "personnelId", 3));
+
+            StaffBean lina = new StaffBean();
+            lina.setId(2);
+            lina.setName("李娜");
+            StaffDetailsActivity2 member = open(StaffDetailsActivity2.class, new Intent().putExtra("staff", lina));
+            tap(member, R.id.linear_right); // unbinds 李娜 from the owner's shops
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            until(member::isFinishing);
+            CustomerDetailsActivityNew2 reopened = open(CustomerDetailsActivityNew2.class,
+                    new Intent().putExtra("customerId", "1").putExtra("personnelId", ""));
+            until(() -> "赵雪".equals(text(reopened, R.id.tv_customer_name)) && "1".equals(text(reopened, R.id.tv_staff_num)));
         } finally {
             TestBackend.restart();
         }

@@ -96,13 +96,13 @@ public class CustomerEndpoints implements Endpoints {
         return ShopReply.ok("获取成功", row);
     }
 
-    /** The staff a customer is linked to, first linked first. */
+    /** The staff of the customer's shop that the customer is linked to, first linked first. */
     private ShopReply linkedStaff(ShopRequest request) {
         JSONObject customer = customer(request.require("id", "顾客不存在"));
         JSONArray staff = new JSONArray();
         for (JSONObject link : store.findAll("customerStaff", "shopCustomerId", customer.get("id"))) {
             JSONObject person = store.findById("staff", link.get("personnelId"));
-            if (person != null) {
+            if (person != null && customer.getString("shopId").equals(person.getString("shopId"))) {
                 JSONObject row = new JSONObject(true);
                 row.put("id", person.getString("id"));
                 row.put("name", person.getString("name"));
@@ -292,7 +292,8 @@ public class CustomerEndpoints implements Endpoints {
 
     /**
      * The older cards tab's call to customerCardList (CardEndpoints' path, told apart by customerId
-     * in place of shopCustomerId): the customer's cards, newest first, pageSize a page from page 1.
+     * in place of shopCustomerId): the customer's cards but trial ones, newest first, pageSize a page from page 1,
+     * named as that screen names them.
      */
     static ShopReply olderCards(ShopStore store, ShopRequest request) {
         String shopId = request.require("shopId", "请选择门店");
@@ -301,6 +302,7 @@ public class CustomerEndpoints implements Endpoints {
             throw new ShopFailure("顾客不存在");
         }
         List<JSONObject> cards = store.findAll("cards", "shopCustomerId", customer.get("id"));
+        cards.removeIf(card -> "1".equals(card.getString("cardType"))); // the older screen has no trial card row
         cards.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
         int pageSize = Paging.parseInt(request.param("pageSize", ""), 10);
         int first = (Math.max(1, Paging.parseInt(request.param("page", ""), 1)) - 1) * pageSize;
@@ -312,6 +314,9 @@ public class CustomerEndpoints implements Endpoints {
             for (String key : new String[]{"id", "cardTypeName", "approveStatus", "totalNum", "surplusNum", "totalPrice",
                     "surplusPrice", "validityTime"}) {
                 row.put(key, card.getString(key));
+            }
+            if ("3".equals(card.getString("cardType"))) {
+                row.put("cardTypeName", "年卡"); // the older screen's name for a time card
             }
             row.put("name", project == null || project.isEmpty() ? card.getString("cardTypeName") : project);
             page.add(row);

@@ -38,6 +38,11 @@ public class ShopStore {
 
     /** The text of a seed file on the class path. */
     public static String resource(String path) {
+        return new String(bytes(path), StandardCharsets.UTF_8);
+    }
+
+    /** The bytes of a file on the class path. */
+    private static byte[] bytes(String path) {
         try (InputStream in = ShopStore.class.getResourceAsStream(path)) {
             if (in == null) {
                 throw new IllegalStateException("seed data not on the class path: " + path);
@@ -47,7 +52,7 @@ public class ShopStore {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + path, e);
         }
@@ -168,8 +173,11 @@ public class ShopStore {
         return path;
     }
 
-    /** The bytes of an upload kept at that path, or null. */
+    /** The bytes of an upload kept at that path, or of a seeded picture there (beside the seed files), or null. */
     public synchronized byte[] upload(String path) {
+        if (!uploads.containsKey(path) && ShopStore.class.getResource("/com/ixsanex/stub/server" + path) != null) {
+            uploads.put(path, bytes("/com/ixsanex/stub/server" + path));
+        }
         return uploads.get(path);
     }
 

@@ -87,7 +87,8 @@ public class NewCardAdapter extends RecyclerviewBasicAdapter<CardBean> {
 
         // Every branch sets each view's visibility both ways, because holders are recycled between
         // card types. Type 1 hides totals, usage and progress, and its button reads 体验 instead of
-        // 扣一次.
+        // 扣一次. Only types 3 and 4 name a project.
+        tv_card_project.setText("");
         if ("1".equals(cardType)) {
             tv_card_total_data.setText(bean.getTotalNum() + "次");
             tv_used.setText("已使用" + bean.getUserNum() + "次");
