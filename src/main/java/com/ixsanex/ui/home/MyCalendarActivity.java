@@ -209,6 +209,7 @@ public class MyCalendarActivity extends BaseActivity implements OptListener {
                 }
                 String[] days = DateUtils.getDayOfMonthFormat2(year, month);
                 dateList = Arrays.asList(days);
+                myGridviewAdapter.setNowDate(nowYear == year && nowMonth == month);
                 myGridviewAdapter.setData(dateList);
                 myGridviewAdapter.notifyDataSetChanged();
                 loadData();
@@ -221,6 +222,7 @@ public class MyCalendarActivity extends BaseActivity implements OptListener {
                 }
                 String[] daysN = DateUtils.getDayOfMonthFormat2(year, month);
                 dateList = Arrays.asList(daysN);
+                myGridviewAdapter.setNowDate(nowYear == year && nowMonth == month);
                 myGridviewAdapter.setData(dateList);
                 myGridviewAdapter.notifyDataSetChanged();
                 loadData();

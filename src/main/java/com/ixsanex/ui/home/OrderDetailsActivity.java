@@ -114,6 +114,7 @@ public class OrderDetailsActivity extends BaseActivity{
         tvTitle.setText("订单详情");
         // Replaces the "" default. This is null if the extra is absent.
         orderNo = super.getIntent().getStringExtra("orderNo");
+        tvOrderNum.setText(orderNo);
         homeLogic = new HomeLogic(this);
         userInfo = AppDroid.getInstance().getUserInfo();
 

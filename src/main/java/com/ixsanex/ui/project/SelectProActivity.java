@@ -166,7 +166,7 @@ public class SelectProActivity extends BaseActivity implements OptListener {
                     timestamp = projectBean.getCreateDate();
 
                 }
-                projectLogic.getProjectList(R.id.getProjectList, AppDroid.getInstance().getShopID(), projectName, groupNo, timestamp, operatorTexT, Constants.PAGESIZE);
+                homeLogic.getActivityChooseProjectList(R.id.getProjectList, AppDroid.getInstance().getShopID(), groupNo, timestamp, operatorTexT, Constants.PAGESIZE);
             }
 
             @Override

@@ -8,10 +8,12 @@ import static com.ixsanex.ui.home.HomeViews.spin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +108,17 @@ public class HomeTilesTest {
         return null;
     }
 
+    /** The day that the calendar marks as today, or -1. */
+    private static int today(MyCalendarActivity calendar, GridView days) {
+        layout(calendar);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (days.getChildAt(i).findViewById(R.id.iv_today).getVisibility() == View.VISIBLE) {
+                return Integer.parseInt(HomeViews.text(days.getChildAt(i), R.id.tv_day));
+            }
+        }
+        return -1;
+    }
+
     /** The laid-out row of the list showing that text. */
     private static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -138,6 +151,21 @@ public class HomeTilesTest {
             shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             TestBackend.until(() -> "周婷".equals(cell(screen, "李娜", 5)));
             assertEquals("", cell(screen, "王丽", 1));
+
+            tap(screen, R.id.tv_right); // the day after, with no appointment
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            SelectTimeActivity2 nextDay = Robolectric.buildActivity(SelectTimeActivity2.class, next).setup().get();
+            spin((WheelView) nextDay.findViewById(R.id.wv_day), 1);
+            tap(nextDay, R.id.linear_right);
+            shadowOf(screen).receiveResult(next, shadowOf(nextDay).getResultCode(), shadowOf(nextDay).getResultIntent());
+            View empty = screen.findViewById(R.id.ll_no_appointment);
+            TestBackend.until(() -> empty.getVisibility() == View.VISIBLE);
+            layout(screen);
+            Rect shown = new Rect();
+            Rect grid = new Rect();
+            assertTrue(empty.getGlobalVisibleRect(shown));
+            screen.findViewById(R.id.scroll_content).getGlobalVisibleRect(grid);
+            assertTrue(shown.contains(grid)); // "当天暂无预约" stands over the day before's grid
         } finally {
             TestBackend.restart();
         }
@@ -167,6 +195,7 @@ public class HomeTilesTest {
             assertEquals("孙悦", text(details, R.id.tv_people));
             assertEquals("13700000002", text(details, R.id.tv_phone));
             assertEquals(LocalDate.now() + " 15:00", text(details, R.id.tv_yueyeu_time));
+            assertEquals("T-MONTH", text(details, R.id.tv_order_num));
         } finally {
             TestBackend.restart();
         }
@@ -331,6 +360,11 @@ public class HomeTilesTest {
             RecyclerView dayList = (RecyclerView) thatDay.findViewById(R.id.recycler_view);
             TestBackend.until(() -> dayList.getAdapter().getItemCount() == 2);
             assertEquals("[李娜: 提醒下次护理时间, 李娜: 电话回访肩颈理疗感受]", records(thatDay).toString());
+
+            tap(calendar, R.id.tv_last_month);
+            assertEquals(-1, today(calendar, days)); // no day of last month is today
+            tap(calendar, R.id.tv_next_month);
+            assertEquals(today.getDayOfMonth(), today(calendar, days));
         } finally {
             TestBackend.restart();
         }

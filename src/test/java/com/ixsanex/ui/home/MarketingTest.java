@@ -5,6 +5,7 @@ import static com.ixsanex.Screens.text;
 import static com.ixsanex.Screens.type;
 import static com.ixsanex.TestBackend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsanex.R;
 import com.ixsanex.TestBackend;
@@ -105,28 +107,55 @@ public class MarketingTest {
 
     @Test
     public void aPriceNotBelowAProjectsUnitPriceIsRefused() {
-        CreateMarketingActivitiesActivity create = open(CreateMarketingActivitiesActivity.class, null);
-        type(create, R.id.et_name, "肩颈特惠");
-        tap(create, R.id.ll_select_pro);
-        SelectProActivity pick = follow(create, SelectProActivity.class);
-        until(() -> rows(pick, R.id.recyclerview).size() == 5);
-        tap(pick, R.id.linear_right);
-        SelectCategoryActivity category = follow(pick, SelectCategoryActivity.class);
-        until(() -> rows(category, R.id.recyclerviewLeft).size() > 1);
-        row(category, R.id.recyclerviewLeft, 1).findViewById(R.id.ll_one).performClick(); // 身体护理
-        row(category, R.id.recyclerviewRight, 0).findViewById(R.id.tv_right_name).performClick(); // 肩颈理疗
-        tap(category, R.id.linear_right);
-        until(() -> rows(pick, R.id.recyclerview).size() == 1);
-        assertEquals("选择项目(肩颈理疗)", text(pick, R.id.tv_title));
-        tick(pick, "肩颈舒缓理疗");
-        tap(pick, R.id.btn_tianjia);
-        chooseTodayAndTomorrow(create);
-        type(create, R.id.tv_price, "168");
-        type(create, R.id.tv_event_notes, "限肩颈项目");
-        tap(create, R.id.btn);
-        assertEquals("活动项目单价不得高于原价", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(3, store.table("activities").size());
+        for (int i = 1; i <= 10; i++) { // a first page of newer projects
+            JSONObject project = new JSONObject(true);
+            project.putAll(store.findById("projects", 1));
+            project.remove("id");
+            project.put("projectName", "新项目" + i);
+            project.put("createDate", "2025-01-" + (10 + i) + " 10:00:00");
+            store.insert("projects", project);
+        }
+        JSONObject running = new JSONObject(true); // 日式美睫 is in a running activity
+        running.putAll(store.findById("activities", 2));
+        running.remove("id");
+        running.put("projectIds", new JSONArray(java.util.Collections.singletonList(5)));
+        running.put("activityEndDate", "2999-12-31 00:00:00");
+        store.insert("activities", running);
+        try {
+            CreateMarketingActivitiesActivity create = open(CreateMarketingActivitiesActivity.class, null);
+            type(create, R.id.et_name, "肩颈特惠");
+            tap(create, R.id.ll_select_pro);
+            SelectProActivity pick = follow(create, SelectProActivity.class);
+            until(() -> rows(pick, R.id.recyclerview).size() == 10);
+            RecyclerView list = pick.findViewById(R.id.recyclerview);
+            HomeViews.layout(pick);
+            list.scrollToPosition(9);
+            HomeViews.layout(pick);
+            HomeViews.drag(pick.findViewById(R.id.refresh), -400); // for the second page
+            until(() -> rows(pick, R.id.recyclerview).size() == 14);
+            for (Object project : rows(pick, R.id.recyclerview)) {
+                assertNotEquals("日式美睫", ((ProjectBean) project).getProjectName());
+            }
+            tap(pick, R.id.linear_right);
+            SelectCategoryActivity category = follow(pick, SelectCategoryActivity.class);
+            until(() -> rows(category, R.id.recyclerviewLeft).size() > 1);
+            row(category, R.id.recyclerviewLeft, 1).findViewById(R.id.ll_one).performClick(); // 身体护理
+            row(category, R.id.recyclerviewRight, 0).findViewById(R.id.tv_right_name).performClick(); // 肩颈理疗
+            tap(category, R.id.linear_right);
+            until(() -> rows(pick, R.id.recyclerview).size() == 1);
+            assertEquals("选择项目(肩颈理疗)", text(pick, R.id.tv_title));
+            tick(pick, "肩颈舒缓理疗");
+            tap(pick, R.id.btn_tianjia);
+            chooseTodayAndTomorrow(create);
+            type(create, R.id.tv_price, "168");
+            type(create, R.id.tv_event_notes, "限肩颈项目");
+            tap(create, R.id.btn);
+            assertEquals("活动项目单价不得高于原价", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+            assertEquals(4, store.table("activities").size());
+        } finally {
+            TestBackend.restart();
+        }
     }
 
     @Test
