@@ -4,16 +4,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
-import android.view.VelocityTracker;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.widget.Scroller;
 
 import com.ixsanex.R;
+import com.ixsanex.frame.ui.view.wheelview.AbstractWheel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,44 +18,21 @@ import java.util.List;
  * between two lines; when a drag or fling comes to rest on another row, the listener is told its
  * index.
  */
-public class WheelView extends View {
+public class WheelView extends AbstractWheel {
 
     private static final int VISIBLE_ITEMS = 5;
     private static final int ITEM_HEIGHT_DP = 40;
     private static final int TEXT_SIZE_SP = 16;
-    private static final int JUSTIFY_DURATION = 300;
 
     private WheelAdapter adapter;
-    private int currentItem;
     /**
      * The index last set or reported, so a scroll that ends where it began reports nothing.
      */
     private int selectedItem;
     private OnItemSelectedListener onItemSelectedListener;
 
-    private final int itemHeight;
-    /**
-     * How far the rows are drawn below their rest position; below half a row either way.
-     */
-    private int scrollingOffset;
-
-    private final Scroller scroller;
-    private int lastScrollerY;
-    private boolean justifying;
-    private final Runnable scrollStep = new Runnable() {
-        @Override
-        public void run() {
-            stepScroll();
-        }
-    };
-    private VelocityTracker velocityTracker;
-    private float lastTouchY;
-    private final int minFlingVelocity;
-    private final int maxFlingVelocity;
-
     private final Paint centreTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint linePaint = new Paint();
 
     public WheelView(Context context) {
         this(context, null);
@@ -68,10 +40,6 @@ public class WheelView extends View {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scroller = new Scroller(context);
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
-        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
         itemHeight = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ITEM_HEIGHT_DP,
                 getResources().getDisplayMetrics()));
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_SP,
@@ -82,8 +50,6 @@ public class WheelView extends View {
         textPaint.setTextSize(textSize);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(ContextCompat.getColor(context, R.color.gray_word));
-        linePaint.setColor(ContextCompat.getColor(context, R.color.line));
-        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
     }
 
     /**
@@ -116,7 +82,8 @@ public class WheelView extends View {
         this.onItemSelectedListener = onItemSelectedListener;
     }
 
-    private int getItemCount() {
+    @Override
+    protected int getItemCount() {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
@@ -128,13 +95,6 @@ public class WheelView extends View {
             selectedItem = currentItem;
         }
         invalidate();
-    }
-
-    private void stopScrolling() {
-        removeCallbacks(scrollStep);
-        scroller.forceFinished(true);
-        justifying = false;
-        scrollingOffset = 0;
     }
 
     @Override
@@ -180,129 +140,16 @@ public class WheelView extends View {
         }
         canvas.restore();
 
-        canvas.drawLine(left, centreTop, right, centreTop, linePaint);
-        canvas.drawLine(left, centreTop + itemHeight, right, centreTop + itemHeight, linePaint);
+        drawLines(canvas, centreTop);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || getItemCount() == 0) {
-            return super.onTouchEvent(event);
-        }
-        if (velocityTracker == null) {
-            velocityTracker = VelocityTracker.obtain();
-        }
-        velocityTracker.addMovement(event);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                removeCallbacks(scrollStep);
-                scroller.forceFinished(true);
-                justifying = false;
-                lastTouchY = event.getY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                int dy = Math.round(event.getY() - lastTouchY);
-                if (dy != 0) {
-                    moveRows(dy);
-                    lastTouchY += dy;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                int velocity = Math.round(velocityTracker.getYVelocity());
-                velocityTracker.recycle();
-                velocityTracker = null;
-                if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(velocity) > minFlingVelocity) {
-                    lastScrollerY = 0;
-                    scroller.fling(0, 0, 0, velocity, 0, 0, -Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2);
-                    ViewCompat.postOnAnimation(this, scrollStep);
-                } else {
-                    justify();
-                }
-                break;
-            default:
-                break;
-        }
-        return true;
-    }
-
-    /**
-     * Moves the rows by dy pixels (down is positive), making the row nearest the middle current.
-     * Returns true when an end of the rows stopped the move.
-     */
-    private boolean moveRows(int dy) {
-        int count = getItemCount();
-        scrollingOffset += dy;
-        int passed = Math.round((float) scrollingOffset / itemHeight);
-        int target = currentItem - passed;
-        boolean atEnd = false;
-        if (target < 0) {
-            target = 0;
-            atEnd = true;
-        } else if (target > count - 1) {
-            target = count - 1;
-            atEnd = true;
-        }
-        scrollingOffset -= (currentItem - target) * itemHeight;
-        currentItem = target;
-        if ((currentItem == 0 && scrollingOffset > 0) || (currentItem == count - 1 && scrollingOffset < 0)) {
-            scrollingOffset = 0;
-            atEnd = true;
-        }
-        invalidate();
-        return atEnd;
-    }
-
-    /**
-     * Slides the current row back to rest in the middle, then reports it.
-     */
-    private void justify() {
-        if (scrollingOffset == 0) {
-            justifying = false;
-            onScrollFinished();
-            return;
-        }
-        justifying = true;
-        lastScrollerY = 0;
-        scroller.startScroll(0, 0, 0, -scrollingOffset, JUSTIFY_DURATION);
-        ViewCompat.postOnAnimation(this, scrollStep);
-    }
-
-    private void onScrollFinished() {
+    protected void onScrollFinished() {
         if (currentItem != selectedItem) {
             selectedItem = currentItem;
             if (onItemSelectedListener != null) {
                 onItemSelectedListener.onItemSelected(currentItem);
             }
-        }
-    }
-
-    /**
-     * One animation frame of a fling or of the slide back to rest.
-     */
-    private void stepScroll() {
-        if (!scroller.computeScrollOffset()) {
-            return;
-        }
-        int y = scroller.getCurrY();
-        boolean atEnd = moveRows(y - lastScrollerY);
-        lastScrollerY = y;
-        if (atEnd && !justifying) {
-            scroller.forceFinished(true);
-        }
-        if (!scroller.isFinished()) {
-            ViewCompat.postOnAnimation(this, scrollStep);
-        } else if (justifying) {
-            justifying = false;
-            scrollingOffset = 0;
-            invalidate();
-            onScrollFinished();
-        } else {
-            justify();
         }
     }
 

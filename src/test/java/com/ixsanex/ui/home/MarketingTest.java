@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsanex.R;
+import com.ixsanex.OpenedScreens;
 import com.ixsanex.TestBackend;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
 import com.ixsanex.logic.project.model.ProjectBean;
@@ -32,13 +33,11 @@ import com.ixsanex.stub.server.ShopStore;
 import com.ixsanex.ui.project.SelectCategoryActivity;
 import com.ixsanex.ui.project.SelectProActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +50,8 @@ import java.util.List;
 /** Marketing activities (create, past ones, details with QR code and people) and the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
     private ShopStore store;
 
     @Before
@@ -60,23 +60,16 @@ public class MarketingTest {
         store = TestBackend.server().getStore();
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void createAnActivityWithTwoProjects() {
         Intent fromMe = new Intent().putExtra("from", "MeFragment");
-        MarketingActivitiesActivity list = open(MarketingActivitiesActivity.class, fromMe);
+        MarketingActivitiesActivity list = screens.open(MarketingActivitiesActivity.class, fromMe);
         until(() -> list.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         tap(list, R.id.btn);
-        CreateMarketingActivitiesActivity create = follow(list, CreateMarketingActivitiesActivity.class);
+        CreateMarketingActivitiesActivity create = screens.follow(list, CreateMarketingActivitiesActivity.class);
         type(create, R.id.et_name, "国庆焕新季");
         tap(create, R.id.ll_select_pro);
-        SelectProActivity pick = follow(create, SelectProActivity.class);
+        SelectProActivity pick = screens.follow(create, SelectProActivity.class);
         until(() -> rows(pick, R.id.recyclerview).size() == 5);
         tick(pick, "深层补水护理");
         tick(pick, "肩颈舒缓理疗");
@@ -122,10 +115,10 @@ public class MarketingTest {
         running.put("activityEndDate", "2999-12-31 00:00:00");
         store.insert("activities", running);
         try {
-            CreateMarketingActivitiesActivity create = open(CreateMarketingActivitiesActivity.class, null);
+            CreateMarketingActivitiesActivity create = screens.open(CreateMarketingActivitiesActivity.class, null);
             type(create, R.id.et_name, "肩颈特惠");
             tap(create, R.id.ll_select_pro);
-            SelectProActivity pick = follow(create, SelectProActivity.class);
+            SelectProActivity pick = screens.follow(create, SelectProActivity.class);
             until(() -> rows(pick, R.id.recyclerview).size() == 10);
             RecyclerView list = pick.findViewById(R.id.recyclerview);
             HomeViews.layout(pick);
@@ -137,7 +130,7 @@ public class MarketingTest {
                 assertNotEquals("日式美睫", ((ProjectBean) project).getProjectName());
             }
             tap(pick, R.id.linear_right);
-            SelectCategoryActivity category = follow(pick, SelectCategoryActivity.class);
+            SelectCategoryActivity category = screens.follow(pick, SelectCategoryActivity.class);
             until(() -> rows(category, R.id.recyclerviewLeft).size() > 1);
             row(category, R.id.recyclerviewLeft, 1).findViewById(R.id.ll_one).performClick(); // 身体护理
             row(category, R.id.recyclerviewRight, 0).findViewById(R.id.tv_right_name).performClick(); // 肩颈理疗
@@ -160,9 +153,9 @@ public class MarketingTest {
 
     @Test
     public void pastActivitiesListTheShopsEndedOnes() {
-        MarketingActivitiesActivity list = open(MarketingActivitiesActivity.class, new Intent().putExtra("from", "MeFragment"));
+        MarketingActivitiesActivity list = screens.open(MarketingActivitiesActivity.class, new Intent().putExtra("from", "MeFragment"));
         tap(list, R.id.linear_right);
-        FinishActivity past = follow(list, FinishActivity.class);
+        FinishActivity past = screens.follow(list, FinishActivity.class);
         until(() -> rows(past, R.id.recyclerview).size() == 2);
         assertEquals("夏日精油SPA周", rowText(past, R.id.recyclerview, 0, R.id.tv_pro_txt));
         assertEquals("春季补水节", rowText(past, R.id.recyclerview, 1, R.id.tv_pro_txt));
@@ -172,10 +165,10 @@ public class MarketingTest {
 
     @Test
     public void anActivitysDetailsQrCodeAndPeople() {
-        FinishActivity past = open(FinishActivity.class, null);
+        FinishActivity past = screens.open(FinishActivity.class, null);
         until(() -> rows(past, R.id.recyclerview).size() == 2);
         row(past, R.id.recyclerview, 1).findViewById(R.id.ll_lay).performClick();
-        ActivityDetailsActivity details = follow(past, ActivityDetailsActivity.class);
+        ActivityDetailsActivity details = screens.follow(past, ActivityDetailsActivity.class);
         until(() -> rows(details, R.id.recyclerview).size() == 2 && !text(details, R.id.tv_qr_content).isEmpty());
         assertEquals("春季补水节", text(details, R.id.tv_name));
         assertEquals("已结束", text(details, R.id.tv_state));
@@ -187,7 +180,7 @@ public class MarketingTest {
         assertNotNull(store.upload(store.find("activityQrs", "qrContent", qr).getString("qrPath")));
 
         tap(details, R.id.ll_personnel);
-        ActivityPersonnelListActivity people = follow(details, ActivityPersonnelListActivity.class);
+        ActivityPersonnelListActivity people = screens.follow(details, ActivityPersonnelListActivity.class);
         until(() -> rows(people, R.id.recyclerview).size() == 3);
         assertEquals("王丽", rowText(people, R.id.recyclerview, 2, R.id.tv_name));
         assertEquals("服务过: 12次", rowText(people, R.id.recyclerview, 2, R.id.tv_count));
@@ -196,12 +189,12 @@ public class MarketingTest {
 
     @Test
     public void aMessageOpensItsPage() {
-        HomeMessageActivity messages = open(HomeMessageActivity.class, null);
+        HomeMessageActivity messages = screens.open(HomeMessageActivity.class, null);
         until(() -> rows(messages, R.id.recycler_view).size() == 3);
         assertEquals("如何用营销活动带来新顾客", rowText(messages, R.id.recycler_view, 0, R.id.tv_title));
         assertEquals("2024-10-08", rowText(messages, R.id.recycler_view, 0, R.id.tv_time));
         row(messages, R.id.recycler_view, 0).findViewById(R.id.ll_lay).performClick();
-        WebActivityMessage page = follow(messages, WebActivityMessage.class);
+        WebActivityMessage page = screens.follow(messages, WebActivityMessage.class);
         String url = page.getIntent().getStringExtra("url");
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("资讯详情", text(page, R.id.tv_title));
@@ -212,7 +205,7 @@ public class MarketingTest {
     /** In SelectTimeActivity: today as the start, tomorrow as the end; returns both days. */
     private String[] chooseTodayAndTomorrow(CreateMarketingActivitiesActivity create) {
         tap(create, R.id.ll_time_start);
-        SelectTimeActivity time = follow(create, SelectTimeActivity.class);
+        SelectTimeActivity time = screens.follow(create, SelectTimeActivity.class);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar day = Calendar.getInstance();
         String today = format.format(day.getTime());
@@ -238,18 +231,6 @@ public class MarketingTest {
         throw new AssertionError("no project " + name);
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, controller);
-        return controller.get();
-    }
-
-    /** Opens the screen that the given one started last, as the system would. */
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
 
     private static List<?> rows(Activity screen, int recyclerId) {
         RecyclerView recycler = screen.findViewById(recyclerId);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixsanex.AppDroid;
 import com.ixsanex.R;
+import com.ixsanex.OpenedScreens;
 import com.ixsanex.TestBackend;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
 import com.ixsanex.logic.home.model.OperationCaseDetail;
@@ -35,13 +36,11 @@ import com.ixsanex.stub.server.ShopStore;
 import com.ixsanex.ui.home.view.XiaoHaoView;
 import com.ixsanex.ui.home.view.wheelview.widget.WheelView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +50,8 @@ import java.util.List;
 /** The shop tools the older home fragments open, each job from its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopToolsTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
     private ShopStore store;
 
     @Before
@@ -60,17 +60,10 @@ public class ShopToolsTest {
         store = TestBackend.server().getStore();
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void storeCapacityFromTheShopsNumbersAndHours() {
         try {
-            StoreCapacityCalculationActivity screen = open(StoreCapacityCalculationActivity.class, null);
+            StoreCapacityCalculationActivity screen = screens.open(StoreCapacityCalculationActivity.class, null);
             type(screen, R.id.et_bed_number, "2");
             type(screen, R.id.et_averager_time, "60");
             pickTime(screen, R.id.ll_up_work_time, 20, 0);
@@ -87,7 +80,7 @@ public class ShopToolsTest {
             pickTime(screen, R.id.ll_down_work_time, 20, 0);
             tap(screen, R.id.ll_calculation);
             until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-            CalculationResultActivity result = follow(screen, CalculationResultActivity.class);
+            CalculationResultActivity result = screens.follow(screen, CalculationResultActivity.class);
             assertEquals("20", text(result, R.id.tv_day_Bunk_Capacity));
             assertEquals("10", text(result, R.id.tv_day_Personnel_OperateCount));
             assertEquals("20", text(result, R.id.tv_day_Operate_ProjectCount));
@@ -107,28 +100,28 @@ public class ShopToolsTest {
 
     @Test
     public void diagnosisGradesTheCurrentFiguresOrOffersTheCalculator() {
-        ShopDiagnosisActivity screen = open(ShopDiagnosisActivity.class, null);
+        ShopDiagnosisActivity screen = screens.open(ShopDiagnosisActivity.class, null);
         until(() -> !text(screen, R.id.tv_current_staff_number).isEmpty());
         assertEquals("3", text(screen, R.id.tv_current_staff_number));
         tap(screen, R.id.ll_start_diagnosis);
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        DiagnosisResultActivity result = follow(screen, DiagnosisResultActivity.class);
+        DiagnosisResultActivity result = screens.follow(screen, DiagnosisResultActivity.class);
         // The seeded calculation: 48 bed services a day, 8 for each staff member, so 6 are needed.
         assertEquals("3", text(result, R.id.tv_personnel_count_result));
         assertEquals("50分", text(result, R.id.tv_personnel_count_result_score3));
         assertEquals(R.drawable.pass, shadowOf(((android.widget.ImageView) result.findViewById(R.id.iv_score3)).getDrawable()).getCreatedFromResId());
 
         AppDroid.getInstance().setShopID("2");
-        ShopDiagnosisActivity other = open(ShopDiagnosisActivity.class, null);
+        ShopDiagnosisActivity other = screens.open(ShopDiagnosisActivity.class, null);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_perfect) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_perfect).performClick();
-        follow(other, StoreCapacityCalculationActivity.class);
+        screens.follow(other, StoreCapacityCalculationActivity.class);
         assertTrue(other.isFinishing());
     }
 
     @Test
     public void staffOperationFiguresByMonthOpenTheirProjects() {
-        EmployeeDataActivity screen = open(EmployeeDataActivity.class, null);
+        EmployeeDataActivity screen = screens.open(EmployeeDataActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter().getItemCount() > 0);
         List<OperatePerformanceBean> rows = data(list);
@@ -145,7 +138,7 @@ public class ShopToolsTest {
         assertEquals("800.00", HomeViews.text(row, R.id.tv_total_consumption_number));
         row.findViewById(R.id.ll_detail).performClick();
 
-        EmployeeOperationStatisticsActivity staff = follow(screen, EmployeeOperationStatisticsActivity.class);
+        EmployeeOperationStatisticsActivity staff = screens.follow(screen, EmployeeOperationStatisticsActivity.class);
         assertEquals("李娜", text(staff, R.id.tv_staff_name));
         RecyclerView projects = staff.findViewById(R.id.recycler_view);
         until(() -> projects.getAdapter().getItemCount() > 0);
@@ -156,7 +149,7 @@ public class ShopToolsTest {
 
     @Test
     public void olderShopDataOfAMonthWithItsProjects() {
-        ShopShuJuActivity screen = open(ShopShuJuActivity.class, null);
+        ShopShuJuActivity screen = screens.open(ShopShuJuActivity.class, null);
         until(() -> codes(screen).size() == 5 && "0".equals(text(screen, R.id.text6)));
         tap(screen, R.id.linear_right);
         Dialog months = ShadowDialog.getLatestDialog();
@@ -164,7 +157,7 @@ public class ShopToolsTest {
         ((WheelView<?>) months.findViewById(R.id.wheelview2)).setSelection(7);
         months.findViewById(R.id.tv_sure).performClick();
         assertEquals("2024-8", text(screen, R.id.tv_date));
-        until(() -> "1".equals(text(screen, R.id.text5)) && codes(screen).size() == 5);
+        until(() -> "1".equals(text(screen, R.id.text5)) && "1".equals(text(screen, R.id.text4)) && codes(screen).size() == 5);
         assertEquals("1", text(screen, R.id.text6));
         assertEquals("1", text(screen, R.id.text4));
         assertEquals("04月", text(screen, R.id.tv1));
@@ -174,7 +167,7 @@ public class ShopToolsTest {
         assertEquals("[0.00, 1000.00, 396.00, 448.00, 800.00]", codes(screen).toString());
 
         tap(screen, R.id.ll_xiangm);
-        XiangMuListActivity projects = follow(screen, XiangMuListActivity.class);
+        XiangMuListActivity projects = screens.follow(screen, XiangMuListActivity.class);
         RecyclerView list = projects.findViewById(R.id.recycler_view);
         until(() -> list.getAdapter().getItemCount() > 0);
         OperationCaseDetail project = (OperationCaseDetail) data(list).get(0);
@@ -184,7 +177,7 @@ public class ShopToolsTest {
 
     @Test
     public void olderAppointmentGridOfADayByStaff() {
-        TodayAppointmentActivity screen = open(TodayAppointmentActivity.class, null);
+        TodayAppointmentActivity screen = screens.open(TodayAppointmentActivity.class, null);
         tap(screen, R.id.linear_right);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 5, 18);
@@ -241,16 +234,4 @@ public class ShopToolsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, controller);
-        return controller.get();
-    }
-
-    /** Opens the screen that the given one started last, as the system would. */
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
 }

@@ -14,19 +14,18 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixsanex.R;
+import com.ixsanex.OpenedScreens;
 import com.ixsanex.TestBackend;
 import com.ixsanex.frame.model.MsgBean;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
 import com.ixsanex.logic.project.model.SelectPicBean;
 import com.ixsanex.stub.server.ShopStore;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -37,7 +36,8 @@ import de.greenrobot.event.EventBus;
 /** Copying projects from another of the owner's shops, and picking a category's stock pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectPickersTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
     private ShopStore store;
 
     @Before
@@ -46,16 +46,9 @@ public class ProjectPickersTest {
         store = TestBackend.server().getStore();
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void copyTwoProjectsFromAnotherShop() {
-        CopyProjectActivity copy = open(CopyProjectActivity.class, null);
+        CopyProjectActivity copy = screens.open(CopyProjectActivity.class, null);
         until(() -> rows(copy, R.id.recycler_view1).size() == 3 && rows(copy, R.id.recyclerview).size() == 5);
         row(copy, R.id.recycler_view1, 1).findViewById(R.id.ll_lay).performClick(); // 悦颜美容会所
         until(() -> rows(copy, R.id.recyclerview).size() == 2);
@@ -83,7 +76,7 @@ public class ProjectPickersTest {
         try {
             Intent intent = new Intent().putExtra("categoryCode", "0101").putExtra("picIdS", "")
                     .putExtra("countFromNet", 3);
-            SelectPicActivity pick = open(SelectPicActivity.class, intent);
+            SelectPicActivity pick = screens.open(SelectPicActivity.class, intent);
             until(() -> rows(pick, R.id.recyclerview).size() == 3);
             for (int i = 0; i < 3; i++) {
                 row(pick, R.id.recyclerview, i).findViewById(R.id.smoothCheckBox).performClick();
@@ -110,12 +103,6 @@ public class ProjectPickersTest {
         public void onEvent(MsgBean msgBean) {
             last = msgBean;
         }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, controller);
-        return controller.get();
     }
 
     private static List<?> rows(Activity screen, int recyclerId) {

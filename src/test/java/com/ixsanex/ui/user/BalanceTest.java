@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixsanex.R;
+import com.ixsanex.OpenedScreens;
 import com.ixsanex.TestBackend;
 import com.ixsanex.frame.model.InfoResult;
 import com.ixsanex.frame.ui.photopicker.PhotoPickerActivity;
@@ -35,14 +36,12 @@ import com.ixsanex.logic.user.model.UserInfo;
 import com.ixsanex.stub.server.ShopStore;
 import com.ixsanex.ui.buyer.view.SideBar;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,7 +57,8 @@ import java.util.List;
 /** The owner's balance, withdrawals, the bank picker, the transaction history and the profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
     private ShopStore store;
 
     @Before
@@ -67,22 +67,15 @@ public class BalanceTest {
         store = TestBackend.server().getStore();
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void theBalanceShows() {
-        MyCountActivity screen = open(MyCountActivity.class, null);
+        MyCountActivity screen = screens.open(MyCountActivity.class, null);
         until(() -> text(screen, R.id.tv_money).equals("1280.00元"));
     }
 
     @Test
     public void withdrawToAnAccountLowersTheBalanceAndIsListed() {
-        MyCountActivity count = open(MyCountActivity.class, null);
+        MyCountActivity count = screens.open(MyCountActivity.class, null);
         until(() -> text(count, R.id.tv_money).equals("1280.00元"));
         tap(count, R.id.btn_money);
         PutApplyActivity screen = openApply(shadowOf(count).getNextStartedActivity());
@@ -126,7 +119,7 @@ public class BalanceTest {
         type(screen, R.id.et_bank_card_name, "林晓");
         type(screen, R.id.et_bank_card_number, "6225880123456783");
         tap(screen, R.id.iv_choose_bank);
-        ChooseBankActivity banks = open(ChooseBankActivity.class, shadowOf(screen).getNextStartedActivity());
+        ChooseBankActivity banks = screens.open(ChooseBankActivity.class, shadowOf(screen).getNextStartedActivity());
         RecyclerView list = banks.findViewById(R.id.recycler_view);
         until(() -> data(list).size() > 0);
         List<BankBean> rows = data(list);
@@ -185,7 +178,7 @@ public class BalanceTest {
         int withdrawal = 0; // the newest: 提现-支付宝 of 200.00, not paid out yet
         assertEquals("-200.00", rowText(screen, withdrawal, R.id.tv_record_money));
         row(list, withdrawal).performClick();
-        RecordDetailsActivity details = open(RecordDetailsActivity.class, shadowOf(screen).getNextStartedActivity());
+        RecordDetailsActivity details = screens.open(RecordDetailsActivity.class, shadowOf(screen).getNextStartedActivity());
         until(() -> text(details, R.id.tv_money).equals("200.00"));
         assertEquals("支付宝", text(details, R.id.tv_payment_mode));
         assertEquals("13800000001", text(details, R.id.tv_zhanghao));
@@ -195,7 +188,7 @@ public class BalanceTest {
         assertEquals("+349.20", rowText(screen, income, R.id.tv_record_money));
         assertEquals("已扣除佣金", rowText(screen, income, R.id.tv_yongjin));
         row(list, income).performClick();
-        IncomeDetailsActivity incomeDetails = open(IncomeDetailsActivity.class, shadowOf(screen).getNextStartedActivity());
+        IncomeDetailsActivity incomeDetails = screens.open(IncomeDetailsActivity.class, shadowOf(screen).getNextStartedActivity());
         until(() -> text(incomeDetails, R.id.tv_money).equals("+349.20"));
         assertEquals("李娜", text(incomeDetails, R.id.tv_1));
         assertEquals("+388.00", text(incomeDetails, R.id.tv_4));
@@ -208,18 +201,18 @@ public class BalanceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File photo = picture(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
-        PerfectUserActivity screen = open(PerfectUserActivity.class, null);
+        PerfectUserActivity screen = screens.open(PerfectUserActivity.class, null);
         until(() -> text(screen, R.id.tv_two).equals(TestBackend.OWNER_PHONE));
         tap(screen, R.id.linear_one);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_gallery_container).performClick();
-        PhotoPickerActivity picker = open(PhotoPickerActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
+        PhotoPickerActivity picker = screens.open(PhotoPickerActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         row(grid, data(grid).indexOf(photo.getPath())).performClick();
         tap(picker, R.id.linear_right);
 
         Intent toClip = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(photo.getPath(), toClip.getStringExtra("path"));
-        ClipActivity clip = open(ClipActivity.class, toClip);
+        ClipActivity clip = screens.open(ClipActivity.class, toClip);
         tap(clip, R.id.id_action_clip);
         until(clip::isFinishing);
         Intent clipped = shadowOf(clip).getResultIntent();
@@ -236,22 +229,16 @@ public class BalanceTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, controller);
-        return controller.get();
-    }
-
     /** The withdrawal screen once the balance and the methods are in. */
     private PutApplyActivity openApply(Intent intent) {
-        PutApplyActivity screen = open(PutApplyActivity.class, intent);
+        PutApplyActivity screen = screens.open(PutApplyActivity.class, intent);
         until(() -> text(screen, R.id.tv_total).equals(store.findById("users", 1).getString("balance"))
                 && text(screen, R.id.tv_three).equals("银行卡"));
         return screen;
     }
 
     private HistoryMoneyActivity openHistory() {
-        HistoryMoneyActivity screen = open(HistoryMoneyActivity.class, null);
+        HistoryMoneyActivity screen = screens.open(HistoryMoneyActivity.class, null);
         until(() -> data(screen.findViewById(R.id.recyclerview)).size() > 0);
         return screen;
     }

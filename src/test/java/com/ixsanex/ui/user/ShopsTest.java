@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixsanex.R;
+import com.ixsanex.OpenedScreens;
 import com.ixsanex.TestBackend;
 import com.ixsanex.frame.model.MsgBean;
 import com.ixsanex.frame.ui.photopicker.PhotoPickerActivity;
@@ -41,14 +42,13 @@ import com.ixsanex.ui.commen.PhotoViewActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -69,7 +69,8 @@ import de.greenrobot.event.EventBus;
 public class ShopsTest {
     private static final String[] STORAGE_AND_CAMERA = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final OpenedScreens screens = new OpenedScreens();
     private ShopStore store;
 
     @Before
@@ -79,13 +80,6 @@ public class ShopsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE_AND_CAMERA);
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -105,7 +99,7 @@ public class ShopsTest {
         File back = picture(pictures(), "back.png");
         ShopListActivity list = openShopList();
         tap(list, R.id.linear_right);
-        AddEditShopActivity screen = open(AddEditShopActivity.class, shadowOf(list).getNextStartedActivity());
+        AddEditShopActivity screen = screens.open(AddEditShopActivity.class, shadowOf(list).getNextStartedActivity());
         fillTheTexts(screen);
         takePhoto(screen, R.id.ll_add_pro);
         pickPhoto(screen, R.id.iv_business_license, licence);
@@ -130,7 +124,7 @@ public class ShopsTest {
     public void aShopWithoutItsLicenceIsNotSent() {
         ShopListActivity list = openShopList();
         tap(list, R.id.linear_right);
-        AddEditShopActivity screen = open(AddEditShopActivity.class, shadowOf(list).getNextStartedActivity());
+        AddEditShopActivity screen = screens.open(AddEditShopActivity.class, shadowOf(list).getNextStartedActivity());
         fillTheTexts(screen);
         tap(screen, R.id.btn_submit);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
@@ -142,7 +136,7 @@ public class ShopsTest {
     public void renameAShop() {
         ShopListActivity list = openShopList();
         row(list, 0).findViewById(R.id.ll_shop_lay).performClick();
-        AddEditShopActivity screen = open(AddEditShopActivity.class, shadowOf(list).getNextStartedActivity());
+        AddEditShopActivity screen = screens.open(AddEditShopActivity.class, shadowOf(list).getNextStartedActivity());
         until(() -> text(screen, R.id.tv1).equals("美丽人生美容院西湖店"));
         assertEquals("浙江省杭州市西湖区", text(screen, R.id.tv4));
         assertEquals("文三路188号", text(screen, R.id.tv5));
@@ -182,7 +176,7 @@ public class ShopsTest {
                 .putStringArrayListExtra(PhotoViewActivity.EXTRA_IMAGE_URLS, new ArrayList<>(Arrays.asList(first, second)))
                 .putExtra(PhotoViewActivity.IS_LOCAL, true)
                 .putExtra(PhotoViewActivity.FLAG, 1);
-        PhotoViewActivity screen = open(PhotoViewActivity.class, intent);
+        PhotoViewActivity screen = screens.open(PhotoViewActivity.class, intent);
         assertEquals("1/2", text(screen, R.id.tv_title));
         ((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
         assertEquals("2/2", text(screen, R.id.tv_title));
@@ -252,14 +246,8 @@ public class ShopsTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, controller);
-        return controller.get();
-    }
-
     private ShopListActivity openShopList() {
-        ShopListActivity list = open(ShopListActivity.class, null);
+        ShopListActivity list = screens.open(ShopListActivity.class, null);
         until(() -> shops(list).size() == 3);
         return list;
     }
@@ -292,7 +280,7 @@ public class ShopsTest {
         setName(screen, R.id.tv3, "057112345678");
         setName(screen, R.id.tv5, "文一路1号");
         tap(screen, R.id.edittext_content);
-        SetShopInfoActivity info = open(SetShopInfoActivity.class, shadowOf(screen).getNextStartedActivity());
+        SetShopInfoActivity info = screens.open(SetShopInfoActivity.class, shadowOf(screen).getNextStartedActivity());
         type(info, R.id.et_name, "新开的美容院，欢迎光临。");
         tap(info, R.id.linear_right);
         until(() -> {
@@ -311,7 +299,7 @@ public class ShopsTest {
 
     private void setName(AddEditShopActivity screen, int field, String value) {
         tap(screen, field);
-        SetShopNameActivity name = open(SetShopNameActivity.class, shadowOf(screen).getNextStartedActivity());
+        SetShopNameActivity name = screens.open(SetShopNameActivity.class, shadowOf(screen).getNextStartedActivity());
         type(name, R.id.et_name, value);
         tap(name, R.id.linear_right);
     }
@@ -322,7 +310,7 @@ public class ShopsTest {
         tap(screen, slot);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_gallery_container).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        PhotoPickerActivity picker = open(PhotoPickerActivity.class, pick);
+        PhotoPickerActivity picker = screens.open(PhotoPickerActivity.class, pick);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         int position = ((RecyclerviewBasicAdapter<String>) grid.getAdapter()).getDataSource().indexOf(photo.getPath());
         row(picker, position).performClick();

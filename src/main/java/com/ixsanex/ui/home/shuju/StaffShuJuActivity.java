@@ -1,61 +1,15 @@
 package com.ixsanex.ui.home.shuju;
 
-import android.os.Message;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.TextView;
-
-import com.ixsanex.R;
-import com.ixsanex.frame.ui.activity.BaseActivity;
-import com.ixsanex.ui.home.shuju.adapter.PagerAdapter;
-
-import java.util.ArrayList;
-
 /**
  * 功能：员工数据
  * The current shop's staff ranked for a month, in two tabs: by handwork (services done) and by
  * performance (amount sold). Each tab picks its own month.
  */
-public class StaffShuJuActivity extends BaseActivity {
-    private String[] titles = {"手工量", "业绩额"};
-
-    @Override
-    public int getLayoutResId() {
-        return R.layout.activity_yeji_shuju;
-    }
+public class StaffShuJuActivity extends TabsActivity {
 
     @Override
     public void init() {
-        ((TextView) findViewById(R.id.tv_title)).setText("员工数据");
-        View back = findViewById(R.id.linear_back);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-
-        ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(StaffShuFragment1.newInstance());
-        fragments.add(StaffShuFragment2.newInstance());
-        ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
-        viewpager.setAdapter(new PagerAdapter(getSupportFragmentManager(), fragments, titles));
-        viewpager.setOffscreenPageLimit(2);
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewpager);
-    }
-
-    @Override
-    public void loadData() {
-    }
-
-    @Override
-    public void onSuccess(Message msg) {
-    }
-
-    @Override
-    public void onFail(Message msg) {
+        showTabs("员工数据", new String[]{"手工量", "业绩额"},
+                StaffShuFragment1.newInstance(), StaffShuFragment2.newInstance());
     }
 }

@@ -2,19 +2,11 @@ package com.ixsanex.frame.ui.view.wheelview;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Scroller;
 
-import com.ixsanex.R;
 import com.ixsanex.frame.ui.view.wheelview.adapter.WheelViewAdapter;
 
 import java.util.ArrayList;
@@ -25,39 +17,14 @@ import java.util.List;
  * two lines; dragging or flinging moves the current row, and each change is reported to the
  * changing listeners as (wheel, oldValue, newValue).
  */
-public class WheelView extends View {
+public class WheelView extends AbstractWheel {
 
     private static final int DEFAULT_VISIBLE_ITEMS = 5;
     private static final int DEFAULT_ITEM_HEIGHT_DP = 40;
-    private static final int JUSTIFY_DURATION = 300;
 
     private WheelViewAdapter viewAdapter;
     private int visibleItems = DEFAULT_VISIBLE_ITEMS;
-    private int currentItem;
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
-
-    /**
-     * Row height in pixels, taken from the rows at measure time.
-     */
-    private int itemHeight;
-    /**
-     * How far the rows are drawn below their rest position; below half a row either way.
-     */
-    private int scrollingOffset;
-
-    private final Scroller scroller;
-    private int lastScrollerY;
-    private boolean justifying;
-    private final Runnable scrollStep = new Runnable() {
-        @Override
-        public void run() {
-            stepScroll();
-        }
-    };
-    private VelocityTracker velocityTracker;
-    private float lastTouchY;
-    private final int minFlingVelocity;
-    private final int maxFlingVelocity;
 
     /**
      * Lends layout params to the adapter's rows; it is never attached.
@@ -65,7 +32,6 @@ public class WheelView extends View {
     private final LinearLayout itemsParent;
     private List<View> shownViews = new ArrayList<View>();
     private List<View> spareViews = new ArrayList<View>();
-    private final Paint linePaint = new Paint();
 
     public WheelView(Context context) {
         this(context, null);
@@ -73,14 +39,8 @@ public class WheelView extends View {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scroller = new Scroller(context);
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
-        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
         itemsParent = new LinearLayout(context);
         itemsParent.setOrientation(LinearLayout.VERTICAL);
-        linePaint.setColor(ContextCompat.getColor(context, R.color.line));
-        linePaint.setStrokeWidth(Math.max(1, getResources().getDisplayMetrics().density));
     }
 
     /**
@@ -99,7 +59,7 @@ public class WheelView extends View {
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
         stopScrolling();
-        int count = getItemsCount();
+        int count = getItemCount();
         if (currentItem >= count) {
             currentItem = Math.max(0, count - 1);
         }
@@ -122,7 +82,7 @@ public class WheelView extends View {
      * from the current one.
      */
     public void setCurrentItem(int index) {
-        int count = getItemsCount();
+        int count = getItemCount();
         if (count == 0) {
             return;
         }
@@ -134,23 +94,22 @@ public class WheelView extends View {
         invalidate();
     }
 
-    private int getItemsCount() {
+    @Override
+    protected int getItemCount() {
         return viewAdapter == null ? 0 : viewAdapter.getItemsCount();
     }
 
     private void changeCurrentItem(int index) {
         int old = currentItem;
         currentItem = index;
+        onCurrentItemChanged(old, index);
+    }
+
+    @Override
+    protected void onCurrentItemChanged(int old, int index) {
         for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(changingListeners)) {
             listener.onChanged(this, old, index);
         }
-    }
-
-    private void stopScrolling() {
-        removeCallbacks(scrollStep);
-        scroller.forceFinished(true);
-        justifying = false;
-        scrollingOffset = 0;
     }
 
     @Override
@@ -165,7 +124,7 @@ public class WheelView extends View {
         // Rows are measured over the visible range to find the row height and the widest row.
         int maxWidth = 0;
         int maxHeight = 0;
-        int count = getItemsCount();
+        int count = getItemCount();
         int half = visibleItems / 2;
         View convertView = null;
         for (int i = Math.max(0, currentItem - half); i <= Math.min(count - 1, currentItem + half); i++) {
@@ -204,7 +163,7 @@ public class WheelView extends View {
             return;
         }
         int centreTop = getPaddingTop() + (contentHeight - itemHeight) / 2;
-        int count = getItemsCount();
+        int count = getItemCount();
 
         // Last frame's row views are handed back to the adapter for this frame's rows.
         List<View> recycled = shownViews;
@@ -237,120 +196,6 @@ public class WheelView extends View {
         }
         canvas.restore();
 
-        canvas.drawLine(getPaddingLeft(), centreTop, getWidth() - getPaddingRight(), centreTop, linePaint);
-        canvas.drawLine(getPaddingLeft(), centreTop + itemHeight, getWidth() - getPaddingRight(), centreTop + itemHeight, linePaint);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || getItemsCount() == 0 || itemHeight <= 0) {
-            return super.onTouchEvent(event);
-        }
-        if (velocityTracker == null) {
-            velocityTracker = VelocityTracker.obtain();
-        }
-        velocityTracker.addMovement(event);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                removeCallbacks(scrollStep);
-                scroller.forceFinished(true);
-                justifying = false;
-                lastTouchY = event.getY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                int dy = Math.round(event.getY() - lastTouchY);
-                if (dy != 0) {
-                    moveRows(dy);
-                    lastTouchY += dy;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                int velocity = Math.round(velocityTracker.getYVelocity());
-                velocityTracker.recycle();
-                velocityTracker = null;
-                if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(velocity) > minFlingVelocity) {
-                    lastScrollerY = 0;
-                    scroller.fling(0, 0, 0, velocity, 0, 0, -Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2);
-                    ViewCompat.postOnAnimation(this, scrollStep);
-                } else {
-                    justify();
-                }
-                break;
-            default:
-                break;
-        }
-        return true;
-    }
-
-    /**
-     * Moves the rows by dy pixels (down is positive), making the row nearest the centre current.
-     * Returns true when an end of the rows stopped the move.
-     */
-    private boolean moveRows(int dy) {
-        int count = getItemsCount();
-        scrollingOffset += dy;
-        int passed = Math.round((float) scrollingOffset / itemHeight);
-        int target = currentItem - passed;
-        boolean atEnd = false;
-        if (target < 0) {
-            target = 0;
-            atEnd = true;
-        } else if (target > count - 1) {
-            target = count - 1;
-            atEnd = true;
-        }
-        scrollingOffset -= (currentItem - target) * itemHeight;
-        if (target != currentItem) {
-            changeCurrentItem(target);
-        }
-        if ((currentItem == 0 && scrollingOffset > 0) || (currentItem == count - 1 && scrollingOffset < 0)) {
-            scrollingOffset = 0;
-            atEnd = true;
-        }
-        invalidate();
-        return atEnd;
-    }
-
-    /**
-     * Slides the current row back to rest in the centre.
-     */
-    private void justify() {
-        if (scrollingOffset == 0) {
-            justifying = false;
-            return;
-        }
-        justifying = true;
-        lastScrollerY = 0;
-        scroller.startScroll(0, 0, 0, -scrollingOffset, JUSTIFY_DURATION);
-        ViewCompat.postOnAnimation(this, scrollStep);
-    }
-
-    /**
-     * One animation frame of a fling or of the slide back to rest.
-     */
-    private void stepScroll() {
-        if (!scroller.computeScrollOffset()) {
-            return;
-        }
-        int y = scroller.getCurrY();
-        boolean atEnd = moveRows(y - lastScrollerY);
-        lastScrollerY = y;
-        if (atEnd && !justifying) {
-            scroller.forceFinished(true);
-        }
-        if (!scroller.isFinished()) {
-            ViewCompat.postOnAnimation(this, scrollStep);
-        } else if (justifying) {
-            justifying = false;
-            scrollingOffset = 0;
-            invalidate();
-        } else {
-            justify();
-        }
+        drawLines(canvas, centreTop);
     }
 }
