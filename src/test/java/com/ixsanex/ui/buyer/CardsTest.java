@@ -305,11 +305,11 @@ public class CardsTest {
         return false;
     }
 
-    /** The customer screen, its valid cards listed and laid out. */
+    /** The customer screen, its valid cards listed and laid out, and its staff (whom the cards are handed) counted. */
     private static CustomerDetailsActivityNew2 customer(String customerId) {
         CustomerDetailsActivityNew2 customer = Robolectric.buildActivity(CustomerDetailsActivityNew2.class, new Intent()
                 .putExtra("customerId", customerId).putExtra("personnelId", "")).setup().get();
-        TestBackend.until(() -> adapter(customer, R.id.recycler_view).getItemCount() > 0);
+        TestBackend.until(() -> adapter(customer, R.id.recycler_view).getItemCount() > 0 && !text(customer, R.id.tv_staff_num).isEmpty());
         cardRow(customer, 0);
         return customer;
     }

@@ -223,6 +223,7 @@ public class FiguresTest {
     public void staffRankedByHandworkAndByPerformance() {
         StaffShuJuActivity screen = Robolectric.setupActivity(StaffShuJuActivity.class);
         View handwork = page(screen, StaffShuFragment1.class);
+        TestBackend.until(() -> rows(screen, handwork, R.id.recycler_view, R.id.tv_one).size() == 3); // this month's, before another's
         handwork.findViewById(R.id.linear_date).performClick();
         pickMonth(screen, 2024, 6);
         TestBackend.until(() -> "2024年06月".equals(shown(handwork, R.id.tv_date))
@@ -240,6 +241,7 @@ public class FiguresTest {
                 rows(services, servicesRoot, R.id.recyclerview, R.id.tv2, R.id.tv3, R.id.tv4).toString());
 
         View performance = page(screen, StaffShuFragment2.class);
+        TestBackend.until(() -> rows(screen, performance, R.id.recycler_view, R.id.tv_one).size() == 3);
         performance.findViewById(R.id.linear_date).performClick();
         pickMonth(screen, 2024, 6);
         TestBackend.until(() -> "2024年06月".equals(shown(performance, R.id.tv_date))
@@ -265,6 +267,7 @@ public class FiguresTest {
                 + "日式美睫 1人 20.00%]", rows(screen, reach, R.id.recycler_view, R.id.tv_one, R.id.tv_two, R.id.tv_three).toString());
 
         View ranking = page(screen, ProjectShuJuYeJiPaiHangFragment.class);
+        TestBackend.until(() -> rows(screen, ranking, R.id.recycler_view, R.id.tv_one).size() == 5); // this month's, before another's
         ranking.findViewById(R.id.linear_date).performClick();
         pickMonth(screen, 2024, 7);
         TestBackend.until(() -> "2024年07月".equals(shown(ranking, R.id.tv_date))

@@ -235,9 +235,9 @@ public class HomeTilesTest {
     @Test
     public void aMonthsProductRankingAndAProductsBuyers() {
         GoodsRankingActivity screen = Robolectric.setupActivity(GoodsRankingActivity.class);
-        // Let this month's list arrive first, so that it cannot land after the month picked below.
-        long loaded = System.currentTimeMillis() + 1500;
-        TestBackend.until(() -> System.currentTimeMillis() > loaded);
+        // Let this month's list arrive first (its rows, or the no-data panel), so that it cannot land after the month picked below.
+        TestBackend.until(() -> screen.findViewById(R.id.loadingView).getVisibility() == View.GONE
+                || screen.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         tap(screen, R.id.linear_date);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         SelectTimeActivity2 picker = Robolectric.buildActivity(SelectTimeActivity2.class, pick).setup().get();

@@ -59,8 +59,7 @@ public class PlansTest {
     @Test
     public void theDaysLogsOpenTheirDetails() {
         View log = page(0);
-        long loaded = System.currentTimeMillis() + 1500;
-        until(() -> System.currentTimeMillis() > loaded);
+        until(() -> log.findViewById(R.id.loadingView).getVisibility() == View.GONE); // today's logs, before another day's
         click(log.findViewById(R.id.tv_screen));
         Dialog day = ShadowDialog.getLatestDialog();
         ((WheelView) day.findViewById(R.id.wheel_year)).setCurrentItem(2025 - 2011);
@@ -90,8 +89,7 @@ public class PlansTest {
         tap(screen, R.id.tv_two);
         View plans = page(1);
         // Let this month's list arrive first, so that it cannot land after the month picked below.
-        long loaded = System.currentTimeMillis() + 1500;
-        until(() -> System.currentTimeMillis() > loaded);
+        until(() -> plans.findViewById(R.id.loadingView).getVisibility() == View.GONE);
         click(plans.findViewById(R.id.tv_screen));
         Dialog month = ShadowDialog.getLatestDialog();
         ((WheelView) month.findViewById(R.id.wheel_year)).setCurrentItem(2025 - 2011);

@@ -150,14 +150,14 @@ public class ShopToolsTest {
     @Test
     public void olderShopDataOfAMonthWithItsProjects() {
         ShopShuJuActivity screen = screens.open(ShopShuJuActivity.class, null);
-        until(() -> codes(screen).size() == 5 && "0".equals(text(screen, R.id.text6)));
+        until(() -> codes(screen).size() == 5 && "0".equals(text(screen, R.id.text6)) && !text(screen, R.id.text4).isEmpty());
         tap(screen, R.id.linear_right);
         Dialog months = ShadowDialog.getLatestDialog();
         ((WheelView<?>) months.findViewById(R.id.wheelview1)).setSelection(2);
         ((WheelView<?>) months.findViewById(R.id.wheelview2)).setSelection(7);
         months.findViewById(R.id.tv_sure).performClick();
         assertEquals("2024-8", text(screen, R.id.tv_date));
-        until(() -> "1".equals(text(screen, R.id.text5)) && "1".equals(text(screen, R.id.text4)) && codes(screen).size() == 5);
+        until(() -> "1".equals(text(screen, R.id.text5)) && "1".equals(text(screen, R.id.text4)) && "08月".equals(text(screen, R.id.tv5)));
         assertEquals("1", text(screen, R.id.text6));
         assertEquals("1", text(screen, R.id.text4));
         assertEquals("04月", text(screen, R.id.tv1));
@@ -178,14 +178,15 @@ public class ShopToolsTest {
     @Test
     public void olderAppointmentGridOfADayByStaff() {
         TodayAppointmentActivity screen = screens.open(TodayAppointmentActivity.class, null);
+        GridView grid = screen.findViewById(R.id.grid_view);
+        until(() -> grid.getAdapter() != null); // today's appointments and the staff, before another day is asked for
         tap(screen, R.id.linear_right);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 5, 18);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2025-06-18", text(screen, R.id.tv_date));
-        GridView grid = screen.findViewById(R.id.grid_view);
-        until(() -> grid.getAdapter() != null && "周婷".equals(cell(screen, "李娜", "14:00-14:29")));
+        until(() -> "周婷".equals(cell(screen, "李娜", "14:00-14:29")));
         assertEquals("孙悦", cell(screen, "王丽", "10:00-10:29"));
         assertEquals(" ", cell(screen, "张敏", "10:00-10:29"));
     }

@@ -37,8 +37,9 @@ public class AccountScreensTest {
         store = TestBackend.server().getStore();
     }
 
+    /** The code sent to the phone, once the screen has shown the stand-in's reply. */
     private String lastCode(final String phone, final String type) {
-        TestBackend.until(() -> store.findLast("codes", "phone", phone, "type", type) != null);
+        TestBackend.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return store.findLast("codes", "phone", phone, "type", type).getString("code");
     }
 
