@@ -32,6 +32,7 @@ public class OpenedScreens extends ExternalResource {
 
     @Override
     protected void after() {
+        TestBackend.settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Message;
 
+import com.ixsanex.frame.logic.BaseOkHttpLogic;
 import com.ixsanex.frame.logic.LogicListener;
 import com.ixsanex.frame.model.InfoResult;
 import com.ixsanex.logic.user.logic.UserLogic;
@@ -14,6 +15,10 @@ import com.ixsanex.logic.user.model.UserInfo;
 import com.ixsanex.stub.server.AccountEndpoints;
 import com.ixsanex.stub.server.ShopServer;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +77,24 @@ public final class TestBackend {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Runs the main looper until no call to the stand-in is left, nor one that a reply asked for. */
+    public static void settle() {
+        OkHttpClient client;
+        try {
+            Field field = BaseOkHttpLogic.class.getDeclaredField("client");
+            field.setAccessible(true);
+            client = (OkHttpClient) field.get(null); // none until the first request
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Dispatcher calls = client == null ? new Dispatcher() : client.dispatcher();
+        until(() -> {
+            boolean quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0; // a call posts its reply before it ends
+            shadowOf(Looper.getMainLooper()).idle();
+            return quiet && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
     }
 
     /** Logs the owner in through UserLogic and chooses the first approved shop, as HomeActivity does. */

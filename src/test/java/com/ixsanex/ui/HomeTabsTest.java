@@ -102,7 +102,7 @@ public class HomeTabsTest {
     }
 
     @After
-    public void closeScreens() throws ReflectiveOperationException {
+    public void closeScreens() {
         Shell.closeScreens();
     }
 

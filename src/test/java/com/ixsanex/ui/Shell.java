@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.ixsanex.R;
 import com.ixsanex.TestBackend;
-import com.ixsanex.frame.logic.BaseOkHttpLogic;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
 import com.ixsanex.ui.home.HomeActivity;
 import com.ixsanex.ui.home.HomeFragment3;
@@ -27,13 +26,9 @@ import com.ixsanex.ui.user.LoginActivity;
 import com.ixsanex.ui.user.guide.GuideActivity;
 import com.ixsanex.ui.user.guide.StartAvtivity;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,17 +40,9 @@ final class Shell {
     private Shell() {
     }
 
-    /** Lets the replies still on their way reach their screens (and those they ask for), then closes every screen opened. */
-    static void closeScreens() throws ReflectiveOperationException {
-        Field field = BaseOkHttpLogic.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(null); // none until the first request
-        Dispatcher calls = client == null ? new Dispatcher() : client.dispatcher();
-        until(() -> {
-            boolean quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0; // a call posts its reply before it ends
-            shadowOf(Looper.getMainLooper()).idle();
-            return quiet && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-        });
+    /** Lets the replies still on their way reach their screens, then closes every screen opened. */
+    static void closeScreens() {
+        TestBackend.settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }

@@ -65,7 +65,7 @@ public class ShellTest {
     }
 
     @After
-    public void closeScreens() throws ReflectiveOperationException {
+    public void closeScreens() {
         Shell.closeScreens();
     }
 

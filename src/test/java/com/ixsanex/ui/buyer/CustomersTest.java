@@ -67,6 +67,7 @@ public class CustomersTest {
 
     @After
     public void closeScreens() {
+        TestBackend.settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }

@@ -51,6 +51,7 @@ public class PlansTest {
 
     @After
     public void closeScreens() {
+        TestBackend.settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
