@@ -2,26 +2,15 @@ package com.ixsanex.ui.user.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.ixsanex.ui.project.adapter.IntroductionFragmentAdapter;
 
 import java.util.List;
 
 /** The guide's pages, one fragment each, in list order. */
-public class GuideFragmentAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
+public class GuideFragmentAdapter extends IntroductionFragmentAdapter {
 
     public GuideFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }
