@@ -498,6 +498,7 @@ public class SelectTimeActivity2 extends BaseActivity {
             wvYear.setCurrentItem(useArraysBinarySearch(yearList, year));
             wvMonth.setCurrentItem(useArraysBinarySearch(monthList, month));
             dayList = datePickerHelper.genDay(year, month);
+            dayWheelAdapter.setList(dayList);
             wvDay.setCurrentItem(useArraysBinarySearch(dayList, day));
         }
     }
@@ -562,8 +563,8 @@ public class SelectTimeActivity2 extends BaseActivity {
                 dateS[0] = startTime;
             }
         } else if (s == 0) {
-            dateS[0] = endTime;
-            dateS[1] = "0";
+            dateS[0] = "0";
+            dateS[1] = endTime;
         } else if (e == 0) {
             dateS[0] = startTime;
             dateS[1] = "0";
