@@ -140,7 +140,8 @@ public abstract class RecyclerviewBasicAdapterNew<T> extends RecyclerView.Adapte
 
         datas.set(fromPossition, toBean);
         datas.set(toPossition, fromBean);
-        notifyItemMoved(fromPossition, toPossition);
+        notifyItemChanged(fromPossition);
+        notifyItemChanged(toPossition);
     }
 
 
