@@ -41,7 +41,7 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerviewBasicA
         }
 
         // Called outside the lock, so a slow load does not block finishLoad.
-        iPage.load(currPageIndex, 10);
+        iPage.load(currPageIndex, pageSize);
 
     }
 
@@ -90,7 +90,7 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerviewBasicA
     }
 
     /**
-     * On success the current index is kept in lastPageIndex and then advanced; on failure the
+     * On success the current index is advanced and then kept in lastPageIndex; on failure the
      * current index is reset to lastPageIndex.
      */
     private void finishLoad(boolean isSuc) {
@@ -100,8 +100,8 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerviewBasicA
         }
 
         if (isSuc) {
-            lastPageIndex = currPageIndex;
             currPageIndex += pageSize;
+            lastPageIndex = currPageIndex;
         } else {
             currPageIndex = lastPageIndex;
         }
