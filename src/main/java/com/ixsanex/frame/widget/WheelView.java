@@ -65,6 +65,7 @@ public class WheelView extends AbstractWheel {
             adapter.wheels.add(this);
         }
         onDataSetChanged();
+        requestLayout();
     }
 
     /**
