@@ -240,6 +240,9 @@ public class AddXiaoFeiActivity extends BaseActivity implements OptListener {
                 // The result replaces the initial empty list; the card adapter is attached only
                 // when the list is non-empty.
                 infoCard = (List<CardBean>) dataResult.getExtraObj();
+                if (infoCard == null) {
+                    infoCard = new ArrayList<>();
+                }
 
                 if (infoCard != null && infoCard.size() > 0) {
                     cardXiaoFeiNewAdapter = new CardXiaoFeiNewAdapter(this, infoCard, R.layout.activity_add_xiaofei_item_item, this, addXiaoFeiAdapter, infos);
