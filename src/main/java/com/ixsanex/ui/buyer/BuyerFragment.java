@@ -188,6 +188,9 @@ public class BuyerFragment extends BaseFragment  implements OptListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialogStaff != null && dialogStaff.isShowing()) {
+            dialogStaff.dismiss();
+        }
         // Clears every view field bound in onCreateView. Code that runs after this must not touch
         // those fields.
         ButterKnife.unbind(this);
@@ -316,11 +319,13 @@ public class BuyerFragment extends BaseFragment  implements OptListener {
         // refreshes keep the current list on screen.
         if (isFirstLoad){
             loadingView.showLoading();
+            isFirstLoad = false;
         }
         operatorTexT = "down";
         timestamp = "";
         if (infos != null && infos.size() > 0) {
             infos.clear();
+            buyerAdapter.notifyDataSetChanged();
         }
         // Both requests go out together. Their results come back through the message ids
         // R.id.getrRankList and R.id.getCustomerList.
@@ -437,7 +442,7 @@ public class BuyerFragment extends BaseFragment  implements OptListener {
                 categoryListAdapter.notifyDataSetChanged();
                 // tv2 to tv5 map to rankBeanListInfos indexes 1 to 4 and reload only when the rank
                 // changes.
-                if (!rankBeanListInfos.get(1).getId().equals(rankId)){
+                if (rankBeanListInfos.size() > 1 && !rankBeanListInfos.get(1).getId().equals(rankId)){
                     rankId = rankBeanListInfos.get(1).getId();
                     loadData();
                 }
@@ -450,7 +455,7 @@ public class BuyerFragment extends BaseFragment  implements OptListener {
                 tv5.setTextColor(Color.rgb(51,51,51));
                 categoryListAdapter.setIndex(2);
                 categoryListAdapter.notifyDataSetChanged();
-                if (!rankBeanListInfos.get(2).getId().equals(rankId)){
+                if (rankBeanListInfos.size() > 2 && !rankBeanListInfos.get(2).getId().equals(rankId)){
                     rankId = rankBeanListInfos.get(2).getId();
                     loadData();
                 }
@@ -463,7 +468,7 @@ public class BuyerFragment extends BaseFragment  implements OptListener {
                 tv5.setTextColor(Color.rgb(51,51,51));
                 categoryListAdapter.setIndex(3);
                 categoryListAdapter.notifyDataSetChanged();
-                if (!rankBeanListInfos.get(3).getId().equals(rankId)){
+                if (rankBeanListInfos.size() > 3 && !rankBeanListInfos.get(3).getId().equals(rankId)){
                     rankId = rankBeanListInfos.get(3).getId();
                     loadData();
                 }
@@ -476,7 +481,7 @@ public class BuyerFragment extends BaseFragment  implements OptListener {
                 tv1.setTextColor(Color.rgb(51,51,51));
                 categoryListAdapter.setIndex(4);
                 categoryListAdapter.notifyDataSetChanged();
-                if (!rankBeanListInfos.get(4).getId().equals(rankId)){
+                if (rankBeanListInfos.size() > 4 && !rankBeanListInfos.get(4).getId().equals(rankId)){
                     rankId = rankBeanListInfos.get(4).getId();
                     loadData();
                 }
