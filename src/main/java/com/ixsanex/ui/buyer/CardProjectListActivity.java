@@ -159,6 +159,9 @@ public class CardProjectListActivity extends BaseActivity implements OptListener
                 // The list is replaced by the server result. An adapter is created only when the
                 // result is non-empty.
                 infos = (List<ProjectBean>) infoResult.getExtraObj();
+                if (infos == null) {
+                    infos = new ArrayList<>();
+                }
                 if (infos != null && infos.size() > 0) {
                     if (!TextUtils.isEmpty(projectidS)) {
                         // For example, "12,15" marks ids "12" and "15" as old. Matching uses exact
