@@ -280,6 +280,11 @@ public class CustomerDetailFollowRecordActivity extends BaseActivity implements 
         switch (msg.what) {
             case R.id.followRecord:
                 hideProgress();
+                if ("down".equals(operationType)) {
+                    refresh.setRefreshing(false);
+                } else {
+                    refresh.setLoadMore(false);
+                }
                 showToast(infoResult.getDesc());
                 // Only state "-5" (no network) and "-1" (error) switch the loading view. Any other
                 // state only shows the toast.
