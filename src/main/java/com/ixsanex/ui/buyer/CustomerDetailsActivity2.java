@@ -225,7 +225,7 @@ public class CustomerDetailsActivity2 extends BaseActivity implements OptListene
             case R.id.getCustomerDetails://客户详情
                 customerBean = (CustomerBean) info.getExtraObj();
                 Intent intent = getIntent();
-                if (intent != null)
+                if (intent != null && customerBean != null)
                     customerBean.setPersonnelName(intent.getStringExtra("personnelName"));
                 if (customerBean != null) {
                     tvTitle.setText("顾客详情");
@@ -251,6 +251,8 @@ public class CustomerDetailsActivity2 extends BaseActivity implements OptListene
                 // what builds moveListAdapterMove, and setIndex() needs that adapter. The dialog
                 // is shown before the current category is highlighted.
                 createMoveDialog().show();
+                moveListAdapterMove = new MoveListAdapter(this, rankBeanList, R.layout.move_item, this);
+                recyclerViewDialogMove.setAdapter(moveListAdapterMove);
                 Integer position = null;
                 // Compares each rank name with the category label shown on screen. If several
                 // entries match, the last one wins. If none match, position stays null, and
@@ -378,6 +380,12 @@ public class CustomerDetailsActivity2 extends BaseActivity implements OptListene
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
     }
 
     protected void onDestroy(Bundle savedInstanceState) {
