@@ -123,7 +123,7 @@ public class CustomerDetailsActivityNew extends BaseActivity {
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // "45" is posted only after a "46" message has triggered a reload, so listeners hear of a
         // change before the screen closes.
-        if (isModify) {
+        if (isModify && keyCode == KeyEvent.KEYCODE_BACK) {
             MsgBean msgBean = new MsgBean();
             msgBean.setFlag("45");
             getEventBus().post(msgBean);
