@@ -754,9 +754,9 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
             tv_one_customer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Runs the action with the date the dialog was built with, then closes the
+                    // Runs the action with the open date of the card last chosen, then closes the
                     // dialog.
-                    onOptClick(v, createCardDate);
+                    onOptClick(v, cardBean.getOpenCardTime());
                     bottomDialogStore.dismiss();
                 }
             });
