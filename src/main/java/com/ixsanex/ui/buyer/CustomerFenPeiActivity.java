@@ -566,6 +566,7 @@ public class CustomerFenPeiActivity extends BaseActivity implements OptListener 
     @Override
     public void onFail(Message msg) {
         InfoResult infoResult = (InfoResult) msg.obj;
+        refresh.setRefreshing(false);
         switch (msg.what) {
             //员工列表
             case R.id.getStaffList:
