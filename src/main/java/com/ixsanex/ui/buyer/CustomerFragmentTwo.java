@@ -2,6 +2,7 @@ package com.ixsanex.ui.buyer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -204,9 +205,16 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener {
                 public void run() {
                     try {
                         Thread.sleep(1000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (loadingView == null) {
+                                    return;
+                                }
                                 if (mCustomerListAdapter2.getDataSource() == null || mCustomerListAdapter2.getDataSource().size() == 0) {
                                     loadingView.showNoData();
                                 } else {
