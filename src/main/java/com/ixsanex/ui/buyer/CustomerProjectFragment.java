@@ -65,10 +65,11 @@ public class CustomerProjectFragment extends BaseFragment implements OptListener
     private String operatorTexT = "down";
 
     /**
-     * Static, so every instance shares it. The last newInstance(String) wins, and newInstance()
-     * keeps whatever was set before.
+     * Static, so it holds the last newInstance(String) id, and newInstance() reuses whatever was
+     * set before. Each instance copies it when created.
      */
     private static String customerId = "";
+    private final String instanceCustomerId = customerId;
 
 
     public static CustomerProjectFragment newInstance() {
@@ -77,8 +78,8 @@ public class CustomerProjectFragment extends BaseFragment implements OptListener
     }
 
     public static CustomerProjectFragment newInstance(String customerIdParam) {
-        CustomerProjectFragment fragment = new CustomerProjectFragment();
         customerId = customerIdParam;
+        CustomerProjectFragment fragment = new CustomerProjectFragment();
         return fragment;
     }
 
@@ -138,7 +139,7 @@ public class CustomerProjectFragment extends BaseFragment implements OptListener
                     // a reload.
                     timestamp = infos.get(infos.size() - 1).getCreateDate();
                 }
-                buyerLogic.getCustomerProjectList(R.id.getCustomerProjectList, customerId, AppDroid.getInstance().getShopID(), timestamp, operatorTexT, Constants.PAGESIZE);
+                buyerLogic.getCustomerProjectList(R.id.getCustomerProjectList, instanceCustomerId, AppDroid.getInstance().getShopID(), timestamp, operatorTexT, Constants.PAGESIZE);
             }
 
             @Override
@@ -155,7 +156,7 @@ public class CustomerProjectFragment extends BaseFragment implements OptListener
     public void loadData() {
         operatorTexT = "down";
         timestamp = "";
-        buyerLogic.getCustomerProjectList(R.id.getCustomerProjectList, customerId, AppDroid.getInstance().getShopID(), timestamp, operatorTexT, Constants.PAGESIZE);
+        buyerLogic.getCustomerProjectList(R.id.getCustomerProjectList, instanceCustomerId, AppDroid.getInstance().getShopID(), timestamp, operatorTexT, Constants.PAGESIZE);
     }
 
 
