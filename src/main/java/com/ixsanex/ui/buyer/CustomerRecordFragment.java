@@ -52,9 +52,11 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
     private TextView footerTextView;
     /**
      * This is static, so every instance shares it. The last newInstance(tmp) call decides which
-     * customer they all request, and newInstance() keeps whatever was set before.
+     * customer an instance made by newInstance() requests, as it keeps whatever was set before.
      */
     private static String customerId = "";
+    private static final String ARG_CUSTOMER_ID = "customerId";
+    private String recordCustomerId = "";
 
     private RequestManager glideRequestManager;
     /**
@@ -77,6 +79,9 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
     public static CustomerRecordFragment newInstance(String tmp) {
         CustomerRecordFragment fragment = new CustomerRecordFragment();
         customerId = tmp;
+        Bundle args = new Bundle();
+        args.putString(ARG_CUSTOMER_ID, tmp);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,6 +105,8 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
         // The views bound in onCreateView must already exist, because the recycler and refresh
         // layout are configured directly below.
         buyerLogic = new BuyerLogic(this);
+        Bundle args = getArguments();
+        recordCustomerId = (args != null && args.containsKey(ARG_CUSTOMER_ID)) ? args.getString(ARG_CUSTOMER_ID) : customerId;
         glideRequestManager = Glide.with(this);
         userInfo = AppDroid.getInstance().getUserInfo();
         linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -136,7 +143,7 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
                 {
                     timestamp = infos.get(infos.size() - 1).getCreateDate();
                 }
-                buyerLogic.getCustomerRecordList(R.id.getCustomerRecordList, customerId, AppDroid.getInstance().getShopID(), timestamp, operatorTexT, Constants.PAGESIZE);
+                buyerLogic.getCustomerRecordList(R.id.getCustomerRecordList, recordCustomerId, AppDroid.getInstance().getShopID(), timestamp, operatorTexT, Constants.PAGESIZE);
             }
 
             @Override
@@ -155,7 +162,7 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
         // newest page.
         operatorTexT = "down";
         timestamp = "";
-        buyerLogic.getCustomerRecordList(R.id.getCustomerRecordList, customerId, AppDroid.getInstance().getShopID(), timestamp, operatorTexT, Constants.PAGESIZE);
+        buyerLogic.getCustomerRecordList(R.id.getCustomerRecordList, recordCustomerId, AppDroid.getInstance().getShopID(), timestamp, operatorTexT, Constants.PAGESIZE);
     }
 
     @Override
