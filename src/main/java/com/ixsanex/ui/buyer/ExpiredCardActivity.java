@@ -165,6 +165,7 @@ public class ExpiredCardActivity extends BaseActivity implements OptListener {
         refresh.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
             @Override
             public void onRefresh() {
+                operatorTexT = "down";
                 loadData();//调用数据请求
             }
 
