@@ -170,6 +170,7 @@ public class SelectStaffActivityTwo extends BaseActivity implements OptListener 
                         // String extra.
                         if (String.valueOf(stafInfos.get(i).getId()).equals(staffId)) {
                             stafInfos.get(i).setSelected(true);
+                            staffBean = stafInfos.get(i);
                         }
                     }
                     selectStaffAdapter.setDataSource(stafInfos);
