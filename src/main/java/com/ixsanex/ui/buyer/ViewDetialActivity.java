@@ -131,7 +131,7 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
                 if (consumptionDetailses != null && consumptionDetailses.size() > 0) {
                     timestamp = String.valueOf(consumptionDetailses.get(consumptionDetailses.size() - 1).getCreateDate());
                 }
-                // recordTime, not the picked month, is sent here as the record time.
+                // recordTime holds the picked month, if any, and is sent here as the record time.
                 buyerLogic.getCardConsumptionDetailsList(R.id.getCardConsumptionDetailsList, cardId, recordTime, timestamp, operationType, String.valueOf(Constants.PAGESIZE));
             }
 
@@ -301,6 +301,10 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
                     // year offers only months up to now.
                     monthAdapter.SetData(myTimes.get(newValue).getMonths().toArray());
                     wheelMonth.setViewAdapter(monthAdapter);
+                    if (!myTimes.get(newValue).getMonths().contains(month[0])) {
+                        month[0] = myTimes.get(newValue).getMonths().get(0);
+                        wheelMonth.setCurrentItem(0);
+                    }
                 }
             });
 
@@ -329,6 +333,7 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
                     } else {
                         date = year[0] + "-0" + month[0];
                     }
+                    recordTime = date;
                     dialogScreen.dismiss();
                     showProgress("正在筛选，请稍后...");
                     operationType = "down";
