@@ -70,11 +70,12 @@ public class BuyerAdapter extends RecyclerviewBasicAdapter<CustomerBeanNew> {
         final Button ivCall = holder.getView(R.id.iv_call);
         tvName.setText(customerBean.getCustomerName());
         String path = customerBean.getCustomerHeader();
-        // No image request is made for an empty header path, and the view keeps the image it last
-        // showed.
+        // No image request is made for an empty header path, and the view's last image is cleared.
         if (!TextUtils.isEmpty(path)) {
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         // The call button and the row both report the clicked view and the same bean. The listener
         // tells them apart by the view.
