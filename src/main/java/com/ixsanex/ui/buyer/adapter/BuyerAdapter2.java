@@ -45,10 +45,12 @@ public class BuyerAdapter2 extends RecyclerviewBasicAdapter<CustomerBeanNew> {
 
         SimpleDraweeView simpleDraweeView = holder.getView(R.id.simpleDraweeView);
         String path = customerBean.getCustomerHeader();
-        // An empty header path leaves the image view as it last was.
+        // An empty header path clears the image view.
         if (!TextUtils.isEmpty(path)) {
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
         // Name, rank name and remark go to tv1, tv2 and tv3 in that order.
@@ -59,13 +61,17 @@ public class BuyerAdapter2 extends RecyclerviewBasicAdapter<CustomerBeanNew> {
         iv_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                optListener.onOptClick(view, customerBean);
+                if (optListener != null) {
+                    optListener.onOptClick(view, customerBean);
+                }
             }
         });
         iv_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                optListener.onOptClick(view,customerBean);
+                if (optListener != null) {
+                    optListener.onOptClick(view,customerBean);
+                }
             }
         });
     }
