@@ -34,14 +34,15 @@ public class CategoryListAdapter extends RecyclerviewBasicAdapter<RankBean> {
 
     public void convert(ViewHolder holder, final RankBean rankBean, final int position) {
         TextView tv_catergory_name = holder.getView(R.id.tv_catergory_name);
-        // Names over four characters are cut to their first five and written back into the bean,
-        // so the full name is gone for everyone using that bean. For example, "ABCDEFG" becomes
+        // Names over four characters are shown cut to their first five; the bean keeps the
+        // full name. For example, "ABCDEFG" is shown as
         // "ABCDE".
-        if (rankBean.getRank().length() > 4) {
-            rankBean.setRank(rankBean.getRank().substring(0, 5));
+        String rank = rankBean.getRank();
+        if (rank.length() > 4) {
+            rank = rank.substring(0, 5);
         }
-        Log.i("aaab", "convert: " + rankBean.getRank());
-        tv_catergory_name.setText(rankBean.getRank() + "(" + rankBean.getCustomerCount() + ")");
+        Log.i("aaab", "convert: " + rank);
+        tv_catergory_name.setText(rank + "(" + rankBean.getCustomerCount() + ")");
         if (index == position) {
             tv_catergory_name.setTextColor(Color.rgb(255, 75, 94));
             tv_catergory_name.setBackgroundResource(R.drawable.shape_pink_newl);
