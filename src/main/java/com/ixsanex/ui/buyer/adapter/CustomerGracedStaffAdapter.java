@@ -49,6 +49,8 @@ public class CustomerGracedStaffAdapter extends RecyclerviewBasicAdapter<StaffBe
             // The level must be numeric text. It is used directly as the star count.
             int grade = Integer.valueOf(level);
             ratingBar.setStar(grade);
+        } else {
+            ratingBar.setStar(0);
         }
         // 名字
         if (TextUtils.isEmpty(staff.getShortName())) {
