@@ -40,6 +40,8 @@ public class CustomerGracedStaffFeiPeiAdapter extends RecyclerviewBasicAdapter<S
         if (!TextUtils.isEmpty(path)) {
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
     }
