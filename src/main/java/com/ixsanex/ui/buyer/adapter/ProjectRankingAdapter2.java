@@ -12,6 +12,7 @@ import com.ixsanex.frame.ui.view.recyclerview.base.ViewHolder;
 import com.ixsanex.logic.buy.model.ProjectRankingBean;
 import com.ixsanex.ui.buyer.fenxi.view.CircleStatistics;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -54,7 +55,7 @@ public class ProjectRankingAdapter2 extends RecyclerviewBasicAdapter<ProjectRank
         if (!TextUtils.isEmpty(percent)) {
             // percent is a fraction, so "0.35" becomes 35.0. Text that is not numeric throws
             // NumberFormatException.
-            double a = Double.valueOf(percent) * 100;
+            double a = BigDecimal.valueOf(Double.valueOf(percent)).movePointRight(2).doubleValue();
             // This truncates and does not round: 35.7 gives progress 35.
             if (String.valueOf(a).contains(".")) {
                 String intNumber = String.valueOf(a).substring(0, String.valueOf(a).indexOf("."));
