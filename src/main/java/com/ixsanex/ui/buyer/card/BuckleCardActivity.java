@@ -327,9 +327,14 @@ public class BuckleCardActivity extends BaseActivity {
                 remark = etEffectRecord.getText().toString();
             }
             deductNum = "";
-            // Non-numeric text such as "." passes the empty check and is sent as "-1.00". "12.5"
+            // Non-numeric text such as "." passes the empty check but is rejected here. "12.5"
             // is sent as "12.50".
-            deductPrice = solvePriceType(solvePrice(etPrice.getText().toString()));
+            double price = solvePrice(etPrice.getText().toString());
+            if (Double.isNaN(price)) {
+                showToast("请输入金额");
+                return false;
+            }
+            deductPrice = solvePriceType(price);
             expenseDate = FormattingUtils.solveDateType(tvSelectTime.getText().toString()) + " 00:00:00";
         } else if ("3".equals(cardType)) {//时间卡
             if (TextUtils.isEmpty(etEffectRecord.getText())) {
@@ -365,8 +370,8 @@ public class BuckleCardActivity extends BaseActivity {
     }
 
     private double solvePrice(String price) {
-        // -1 is returned for any text that does not parse as a double.
-        double p = -1;
+        // NaN is returned for any text that does not parse as a double.
+        double p = Double.NaN;
         try {
             p = Double.parseDouble(price);
         } catch (Exception e) {
