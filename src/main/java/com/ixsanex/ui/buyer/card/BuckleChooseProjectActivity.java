@@ -255,6 +255,14 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                 choosePRightAdapter.setDataSource(cardPE);
                 choosePRightAdapter.notifyDataSetChanged();
                 break;
+            case R.id.getCardProjectList: {
+                hideProgress();
+                List<CardBean> cardPOther = (List<CardBean>) infoResult.getExtraObj();
+                solveData(cardPOther);
+                choosePRightAdapter.setDataSource(cardPOther);
+                choosePRightAdapter.notifyDataSetChanged();
+                break;
+            }
         }
 
     }
@@ -344,8 +352,8 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                 // groupNo must be set before the request below, because the fetch filters by it.
                 // It changes even when the position has no slot.
                 groupNo = categoryBean.getNo();
-                // Only positions 0 to 4 have a cache slot and request id. Taps on any later
-                // category do nothing further.
+                // Only positions 0 to 4 have a cache slot and request id. Any later category is
+                // fetched on every tap without caching.
                 int position = categoryBean.getPosition();
                 if (position == 0) {
                     if (cardPA == null) {
@@ -387,6 +395,9 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                         choosePRightAdapter.setDataSource(cardPE);
                         choosePRightAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    showProgress("正在加载...");
+                    customerLogic.getCardProjectList(R.id.getCardProjectList, shopId, customerId, cardType, groupNo);
                 }
                 break;
             case R.id.tv_project:
