@@ -188,8 +188,8 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                     choosePLeftAdapter.notifyDataSetChanged();
                 }
                 break;
-            // Each reply is stored in its own cache field before display, so tapping that category
-            // again in onOptClick shows it without a new request.
+            // Each reply for positions 0 to 4 is stored in its own cache field before display, so
+            // tapping that category again in onOptClick shows it without a new request.
             case R.id.getCardProjectListA:
                 hideProgress();
                 cardPA = (List<CardBean>) infoResult.getExtraObj();
@@ -223,6 +223,13 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                 cardPE = (List<CardBean>) infoResult.getExtraObj();
                 solveData(cardPE);
                 choosePRightAdapter.setDataSource(cardPE);
+                choosePRightAdapter.notifyDataSetChanged();
+                break;
+            case R.id.getCardProjectList:
+                hideProgress();
+                List<CardBean> cardPOther = (List<CardBean>) infoResult.getExtraObj();
+                solveData(cardPOther);
+                choosePRightAdapter.setDataSource(cardPOther);
                 choosePRightAdapter.notifyDataSetChanged();
                 break;
         }
@@ -338,7 +345,7 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
         projectLogic.getCategory(R.id.categoryList);
         //获取全部vip卡项目
         groupNo = "";
-        customerLogic.getCardProjectList(R.id.getCardProjectList, shopId, customerId, cardType, groupNo);
+        customerLogic.getCardProjectList(R.id.getCardProjectListA, shopId, customerId, cardType, groupNo);
     }
 
     @Override
@@ -358,7 +365,7 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                 groupNo = categoryBean.getNo();
                 // Positions 0 to 4 each own one cache field and one request id, A to E. A list is
                 // fetched only while its cache is null, so a null reply is requested again on the
-                // next tap. Any other position changes nothing.
+                // next tap. Any other position is requested on every tap and not cached.
                 int position = categoryBean.getPosition();
                 //全部
                 if (position == 0) {
@@ -401,6 +408,9 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                         choosePRightAdapter.setDataSource(cardPE);
                         choosePRightAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    showProgress("正在加载...");
+                    customerLogic.getCardProjectList(R.id.getCardProjectList, shopId, customerId, cardType, groupNo);
                 }
                 break;
             case R.id.tv_project:
