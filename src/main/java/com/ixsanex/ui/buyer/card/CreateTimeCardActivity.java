@@ -371,6 +371,10 @@ public class CreateTimeCardActivity extends BaseActivity implements OptListener 
                 // The day count is recomputed from the displayed text, so it becomes "" if either
                 // date is missing.
                 validityDay = calculDays(tvStartDate.getText().toString(), tvEndDate.getText().toString());
+                if (TextUtils.isEmpty(validityDay)) {
+                    showToast("请选择开始日期和结束日期");
+                    return;
+                }
                 // Both dates are reformatted first and then get a midnight time appended.
                 validityDate = FormattingUtils.solveDateType(validityDate);
                 openCardDate = FormattingUtils.solveDateType(openCardDate);
