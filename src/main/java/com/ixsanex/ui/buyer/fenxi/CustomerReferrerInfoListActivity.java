@@ -155,7 +155,7 @@ public class CustomerReferrerInfoListActivity extends BaseActivity implements Op
                     // starting Zhang, Zhao, Li give Z true, Z false, L true.
                     for (int i = 0; i < infos.size(); i++) {
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
 
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
