@@ -22,6 +22,7 @@ import com.ixsanex.ui.buyer.adapter.CardXiaoFeiDetailsAdapter2;
 import com.ixsanex.ui.buyer.adapter.CardXiaoFeiDetailsAdapter3;
 import com.ixsanex.ui.home.view.Manger.FullyLinearLayoutManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -157,7 +158,7 @@ public class XiaoFeiDetailsActivity extends BaseActivity {
                         for (int i=0;i<infos1.size();i++){
                             String totalPrice = infos1.get(i).getTotalPrice();
                             double i1 = Double.valueOf(totalPrice);
-                            total += i1;
+                            total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(i1)).doubleValue();
                         }
                     mTvOne.setText(String.valueOf(total)+"元");
                 }else {
@@ -168,7 +169,7 @@ public class XiaoFeiDetailsActivity extends BaseActivity {
                     for (int i=0;i<infos2.size();i++){
                         String totalPrice = infos2.get(i).getTotalPrice();
                         double i1 = Double.valueOf(totalPrice);
-                        total += i1;
+                        total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(i1)).doubleValue();
                     }
                     mTvTwo.setText(String.valueOf(total)+"元");
                 }else {
@@ -179,7 +180,7 @@ public class XiaoFeiDetailsActivity extends BaseActivity {
                     for (int i=0;i<infos3.size();i++){
                         String totalPrice = infos3.get(i).getTotalPrice();
                         double i1 = Double.valueOf(totalPrice);
-                        total += i1;
+                        total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(i1)).doubleValue();
                     }
                     mTvThree.setText(String.valueOf(total)+"元");
                 }else {
