@@ -33,7 +33,7 @@ public class CardAdapter22 extends RecyclerviewBasicAdapter<CardBean22> {
         tv_date.setText(bean.getMonthTime());
         tv_price.setText(bean.getPrice()+"元");
         List<CardBean33> infos = bean.getList();
-        // A null or empty record list sets no adapter or layout manager on the nested
+        // A null or empty record list clears the adapter of the nested
         // RecyclerView.
         if (infos != null && infos.size() > 0) {
             // A new nested adapter and layout manager are created on each bind of the row.
@@ -41,6 +41,8 @@ public class CardAdapter22 extends RecyclerviewBasicAdapter<CardBean22> {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(cardAdapter33);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 }
