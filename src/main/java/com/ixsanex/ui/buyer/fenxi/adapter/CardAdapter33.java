@@ -1,6 +1,7 @@
 package com.ixsanex.ui.buyer.fenxi.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -30,10 +31,14 @@ public class CardAdapter33 extends RecyclerviewBasicAdapter<CardBean33> {
         TextView tv5 = holder.getView(R.id.tv5);
         TextView tv6 = holder.getView(R.id.tv6);
         tv1.setText(bean.getExpenseTime());
-        // Empty or null label shows blank. "开卡" turns red and "续卡" light grey. Other labels leave
-        // the text colour unchanged.
+        // Empty or null label shows blank. "开卡" turns red and "续卡" light grey. Other labels keep
+        // the layout's default text colour.
         String name = bean.getRecordStatusLabel();
         tv2.setText(name);
+        if (tv2.getTag(R.id.tv2) == null) {
+            tv2.setTag(R.id.tv2, tv2.getTextColors());
+        }
+        tv2.setTextColor((ColorStateList) tv2.getTag(R.id.tv2));
         if (TextUtils.isEmpty(name)) {
             tv2.setText("");
         } else if (name.equals("开卡")) {
