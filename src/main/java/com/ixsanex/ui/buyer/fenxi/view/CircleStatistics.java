@@ -28,7 +28,7 @@ import com.ixsanex.R;
         private Paint paint;
         private int mSpeed = 20;
         private float sweepAngle = 200;
-        private float progressAngle = 0;
+        private volatile float progressAngle = 0;
         private Rect mBound;
 
         private String textString = "";
@@ -184,7 +184,11 @@ import com.ixsanex.R;
                     // Stops once progressAngle >= sweepAngle. A fractional target of 200.5 ends at
                     // 201.
                     while(sweepAngle>progressAngle) {
-                        progressAngle=progressAngle+1;
+                        synchronized (CircleStatistics.this) {
+                            if (sweepAngle > progressAngle) {
+                                progressAngle = progressAngle + 1;
+                            }
+                        }
                         postInvalidate();
                         try {
                             Thread.sleep(mSpeed);
