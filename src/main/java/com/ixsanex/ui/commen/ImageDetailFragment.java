@@ -109,7 +109,7 @@ public class ImageDetailFragment extends BaseFragment {
         glideRequestManager = Glide.with(this);
         if(isTwoType) {
             //本地路径直接解码，其余通过网络加载
-            if(imageUrl.contains("storage")||imageUrl.contains("emulated")||imageUrl.contains("UmeiShop")){
+            if(!imageUrl.contains("://")&&(imageUrl.contains("storage")||imageUrl.contains("emulated")||imageUrl.contains("UmeiShop"))){
                 if (!TextUtils.isEmpty(imageUrl)) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // decodeFile returns null when the file cannot be decoded, which leaves the
