@@ -169,13 +169,16 @@ public class PhotoViewActivity extends BaseActivity {
 	private ReleaseBitmap releaseBitmap;
 
 	private static final String STATE_POSITION = "STATE_POSITION";
+	private static final String STATE_URLS = "STATE_URLS";
+	private static final String STATE_DELETED = "STATE_DELETED";
+	private ArrayList<String> restoredUrls;
 	private ArrayList<String> urls = new ArrayList<String>();
 	@Bind(R.id.pager)
 	HackyViewPager pager;
 	private ImagePagerAdapter adapter;
 	private boolean isLocal = false;
 	private boolean isTwoType = false;
-	private int pagerPosition;
+	private int pagerPosition = -1;
 	@Bind(R.id.linear_back)
 	LinearLayout linearBack;
 	@Bind(R.id.tv_title)
@@ -190,10 +193,11 @@ public class PhotoViewActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// init later assigns pagerPosition from EXTRA_IMAGE_INDEX, so any init run after this
-		// replaces the restored value.
+		// init assigns pagerPosition and urls from the intent only when no value was restored here.
 		if (savedInstanceState != null) {
 			pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+			restoredUrls = savedInstanceState.getStringArrayList(STATE_URLS);
+			deletePhotos = savedInstanceState.getStringArrayList(STATE_DELETED);
 		}
 		super.onCreate(savedInstanceState);
 	}
@@ -219,14 +223,16 @@ public class PhotoViewActivity extends BaseActivity {
 		tvRight.setBackgroundResource(R.drawable.__picker_ic_delete_p);
 		isLocal = getIntent().getBooleanExtra(IS_LOCAL, false);
 		isTwoType = getIntent().getBooleanExtra(IS_TWO_TYPE, false);
-		pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+		if (pagerPosition < 0) {
+			pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+		}
 		flag = getIntent().getIntExtra(FLAG, 1);
 		if (flag == 1) {
 			tvRight.setVisibility(View.VISIBLE);
 		} else if (flag == 2) {
 			tvRight.setVisibility(View.INVISIBLE);
 		}
-		urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
+		urls = restoredUrls != null ? restoredUrls : getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
 		adapter = new ImagePagerAdapter(getSupportFragmentManager(), urls);
 		pager.setAdapter(adapter);
 		// index is the page the delete button removes. It starts at the launch index so a delete
@@ -341,8 +347,11 @@ public class PhotoViewActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Read back in onCreate under the same key.
 		outState.putInt(STATE_POSITION, pager.getCurrentItem());
+		outState.putStringArrayList(STATE_URLS, urls);
+		outState.putStringArrayList(STATE_DELETED, new ArrayList<String>(deletePhotos));
 	}
 
 	/**
