@@ -171,7 +171,13 @@ public class CreateMarketingActivitiesActivity extends BaseActivity implements O
                 }
                 else{
                     //价格不能高于原价
-                    double price=Double.valueOf(tvPrice.getText().toString().trim());
+                    double price;
+                    try{
+                        price=Double.valueOf(tvPrice.getText().toString().trim());
+                    }catch(NumberFormatException e){
+                        showToast("请选择活动单价");
+                        return;
+                    }
                     // Every project with a unit price must be priced strictly above the activity
                     // price. Projects with no unit price are skipped, and the first failure
                     // returns before the confirm dialog.
