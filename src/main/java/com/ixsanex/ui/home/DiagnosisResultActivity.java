@@ -156,8 +156,9 @@ public class DiagnosisResultActivity extends BaseActivity {
         Float[] scoreLevel = {score1,score2,score3,score4,score5};
         for(int i = 0; i<scoreLevel.length; i++){
             if(scoreLevel[i]!=null){
+                scoreLevel[i] = (float) Math.round(scoreLevel[i]);
                 // Bands are below 50 fail, 50 up to 75 pass, 75 up to 90 excellent, and 90 or more
-                // fantastic. NaN matches none of them, so no icon is set.
+                // fantastic. NaN has been rounded to 0, so it shows the fail icon.
                 if(scoreLevel[i]<50){
                     chooseImageView(i).setImageResource(R.drawable.fail);
                 }else if(50<=scoreLevel[i]&& scoreLevel[i]<75){
@@ -168,8 +169,8 @@ public class DiagnosisResultActivity extends BaseActivity {
                     chooseImageView(i).setImageResource(R.drawable.fantastic);
                 }
                 // Overwrites the bean's value with a rounded integer string before the labels
-                // below read it. The band uses the unrounded value, so 74.6 shows the pass icon
-                // next to "75分".
+                // below read it. The band uses the same rounded value, so 74.6 shows the excellent
+                // icon next to "75分".
                 limitTime(scoreLevel[i],i);
             }
         }
@@ -229,7 +230,7 @@ public class DiagnosisResultActivity extends BaseActivity {
         return imageView;
     }
     /**
-     * Math.round rounds half up, so 49.5 becomes "50" while its icon stays fail, and NaN becomes
+     * Math.round rounds half up, so 49.5 becomes "50", and NaN becomes
      * "0". An index outside 0-4 changes nothing.
      */
     private void limitTime(Float score,int index){
