@@ -253,8 +253,8 @@ public class EmployeeDataActivity extends BaseActivity implements OptListener{
             wheelYear=(WheelView)inflate.findViewById(R.id.wheel_year);
             wheelMonth=(WheelView)inflate.findViewById(R.id.wheel_month);
             final ArrayWheelAdapter arrayWheelAdapter=new ArrayWheelAdapter(this,years.toArray());
-            // The month wheel starts with the last entry, the current year's months.
-            final ArrayWheelAdapter arrayWheelAdapter2=new ArrayWheelAdapter(this,myTimes.get(myTimes.size()-1).getMonths().toArray());
+            // The month wheel starts with the first entry, matching the year wheel's first year.
+            final ArrayWheelAdapter arrayWheelAdapter2=new ArrayWheelAdapter(this,myTimes.get(0).getMonths().toArray());
             wheelYear.setVisibleItems(5);
             wheelMonth.setVisibleItems(5);
             wheelYear.addChangingListener(new OnWheelChangedListener() {
@@ -265,6 +265,8 @@ public class EmployeeDataActivity extends BaseActivity implements OptListener{
                     // the same order.
                     arrayWheelAdapter2.SetData(myTimes.get(newValue).getMonths().toArray());
                     wheelMonth.setViewAdapter(arrayWheelAdapter2);
+                    wheelMonth.setCurrentItem(0);
+                    month[0]=myTimes.get(newValue).getMonths().get(0);
                 }
             });
             wheelMonth.addChangingListener(new OnWheelChangedListener() {
