@@ -90,7 +90,7 @@ public class GoodsRankingActivity extends BaseActivity implements OptListener {
             mTvDate.setText(mYear + "年0" + (c.get(Calendar.MONTH) + 1) + "月");
             month = mYear + "-0" + (c.get(Calendar.MONTH) + 1);
         }
-        mTvDate.setText(mYear + "年" + (c.get(Calendar.MONTH) + 1) + "月");
+        mTvDate.setText(mYear + "年" + month.substring(month.indexOf('-') + 1) + "月");
 
         loadingView.setOptListener(this);
 
