@@ -288,6 +288,9 @@ public class HomeActivity extends BaseActivity implements OptListener, View.OnTo
                     // Example: [A auth 0, B auth 1] writes A's auth, then selects B with indexShop
                     // 1.
                     if (!isShop) {
+                        indexShop = -1;
+                        shopAdapter.setIndex(indexShop);
+                        shopAdapter.notifyDataSetChanged();
                         for (int i = 0; i < shopBeanList.size(); i++) {
                             int auth = shopBeanList.get(i).getAuth();
                             if (auth == 1) {
@@ -317,6 +320,7 @@ public class HomeActivity extends BaseActivity implements OptListener, View.OnTo
                         }
                     }
                 } else {
+                    isexistence = false;
                     if (homeFragment != null) {
                         homeFragment.setTitleName("暂无选择店铺");
                     }
@@ -472,6 +476,7 @@ public class HomeActivity extends BaseActivity implements OptListener, View.OnTo
             userLogic.userlogin(R.id.userlogin, account, getMD5(password), JPushInterface.getRegistrationID(this));
         }
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
     }
 
     @Override
@@ -991,6 +996,7 @@ public class HomeActivity extends BaseActivity implements OptListener, View.OnTo
      * 作用：判断手指的滑动是否达到了显示或者隐藏menu的标准
      */
     private void isShowMenu() {
+        velocityX = mVelocityTracker != null ? getScrollVelocity() : 0;
         if (wantToShowMenu()) {
             if (shouldShowMenu()) {
                 if (xDown <= 20 || menuIsShow) {
@@ -1502,6 +1508,7 @@ public class HomeActivity extends BaseActivity implements OptListener, View.OnTo
                         context.getApplicationContext().startActivity(intent_ins);
                     }
                 }
+                c.close();
             } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
                 long[] ids = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
                 downloadManager.remove(ids);
