@@ -392,14 +392,17 @@ public class HomeFragment extends BaseFragment implements OptListener {
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
                     // The previous list is emptied before infos is replaced by the result's list.
-                    // If the result carries null, infos becomes null and the banner keeps its
-                    // previous pages.
+                    // If the result carries null, infos becomes an empty list and the banner is
+                    // reset to zero pages.
                     if (infos != null && infos.size() > 0) {
                         infos.clear();
                     }
                     // This is an unchecked cast. getExtraObj must hold a List<BannerBean> for the
                     // getBanner request.
                     infos = (List<BannerBean>) infoResult.getExtraObj();
+                    if (infos == null) {
+                        infos = new ArrayList<>();
+                    }
                     if (infos != null) {
                         List<String> networkImages = new ArrayList<>();
                         for (int i = 0; i < infos.size(); i++) {
