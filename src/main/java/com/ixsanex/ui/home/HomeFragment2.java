@@ -206,7 +206,6 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
             Intent addShopIntent = new Intent(getActivity(), AddEditShopActivity.class);
             addShopIntent.putExtra("from", "HomeFragment");
             startActivity(addShopIntent);
-            MobclickAgent.onEvent(getActivity(), "add_store1");
         } else {
             //跳转编辑门店
             Intent intent = new Intent(getActivity(), AddEditShopActivity.class);
@@ -288,6 +287,10 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myListener);
+        }
         ButterKnife.unbind(this);
     }
 
@@ -475,7 +478,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         };
-                        ActivityCompat.requestPermissions(getActivity(), mPermissionList, 100);
+                        PermissionGen.needPermission(this, 100, mPermissionList);
                     } else {
 
                         if (AppDroid.getInstance().getShopAuth() == -1) {
@@ -671,7 +674,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
                         .placeholder(R.drawable.default_pic).error(R.drawable.default_pic).into(ivWeather);
                 tvToday.setText(weather.get("status2") + " " + weather.get("temperature2") + "~" + weather.get("temperature1"));
                 tvDate.setText(weather.get("savedate_life") + " " + getWeek());
-                saveWeather(Constants.SINA_WEATHER_PICTURE + weather.get("figure1") + Constants.NIGHT, tvToday.getText().toString(), tvDate.getText().toString());
+                saveWeather(Constants.SINA_WEATHER_PICTURE + weather.get("figure2") + Constants.NIGHT, tvToday.getText().toString(), tvDate.getText().toString());
             } else {
                 glideRequestManager.load(Constants.SINA_WEATHER_PICTURE + weather.get("figure1") + Constants.DAY).centerCrop().dontAnimate().thumbnail(0.5f)
                         .placeholder(R.drawable.default_pic).error(R.drawable.default_pic).into(ivWeather);
@@ -730,11 +733,12 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
                 // IP_PORT_DEFAULT_PICTURE plus the file path, and pages turn every 2000 ms.
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
-                    if (infos != null && infos.size() > 0) {
-                        infos.clear();
-                    }
-                    infos = (List<BannerBean>) infoResult.getExtraObj();
-                    if (infos != null) {
+                    List<BannerBean> newInfos = (List<BannerBean>) infoResult.getExtraObj();
+                    if (newInfos != null) {
+                        if (infos != null && infos.size() > 0) {
+                            infos.clear();
+                        }
+                        infos = newInfos;
                         List<String> networkImages = new ArrayList<>();
                         for (int i = 0; i < infos.size(); i++) {
                             networkImages.add(Constants.IP_PORT_DEFAULT_PICTURE + infos.get(i).getFilePath());
@@ -1039,10 +1043,13 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag(flag);
-                    msgBean.setObject(xmlToMap(response.body().string()));
-                    getEventBus().post(msgBean);
+                    Map<String, String> weatherMap = xmlToMap(response.body().string());
+                    if (!weatherMap.isEmpty()) {
+                        MsgBean msgBean = new MsgBean();
+                        msgBean.setFlag(flag);
+                        msgBean.setObject(weatherMap);
+                        getEventBus().post(msgBean);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
