@@ -360,12 +360,12 @@ public class HomeFragment3 extends BaseFragment {
     public void setclickTrue() {
         linearLinear1.setClickable(true);
 
-        linearLinear2.setFocusable(true);
-        linearLinear3.setFocusable(true);
-        linearLinear4.setFocusable(true);
-        linearLinear5.setFocusable(true);
-        linearLinear6.setFocusable(true);
-        linearLinear7.setFocusable(true);
+        linearLinear2.setClickable(true);
+        linearLinear3.setClickable(true);
+        linearLinear4.setClickable(true);
+        linearLinear5.setClickable(true);
+        linearLinear6.setClickable(true);
+        linearLinear7.setClickable(true);
         convenientBanner.setClickable(true);
         convenientBanner.setFocusable(true);
     }
@@ -373,12 +373,12 @@ public class HomeFragment3 extends BaseFragment {
     public void setclickFalse() {
         linearLinear1.setClickable(false);
 
-        linearLinear2.setFocusable(false);
-        linearLinear3.setFocusable(false);
-        linearLinear4.setFocusable(false);
-        linearLinear5.setFocusable(false);
-        linearLinear6.setFocusable(false);
-        linearLinear7.setFocusable(false);
+        linearLinear2.setClickable(false);
+        linearLinear3.setClickable(false);
+        linearLinear4.setClickable(false);
+        linearLinear5.setClickable(false);
+        linearLinear6.setClickable(false);
+        linearLinear7.setClickable(false);
         convenientBanner.setClickable(false);
         convenientBanner.setFocusable(false);
     }
