@@ -177,6 +177,7 @@ public class HomeMessageActivity extends BaseActivity implements OptListener{
         timestamp = "";
         if (infos != null && infos.size() > 0) {
             infos.clear();
+            messageAdapter.notifyDataSetChanged();
         }
         homeLogic.getMessageList(R.id.getMessageList, "news", "shop", timestamp, operatorTexT,
                 String.valueOf(Constants.PAGESIZE));
@@ -196,7 +197,9 @@ public class HomeMessageActivity extends BaseActivity implements OptListener{
                     if (infos != null && infos.size() > 0) {
                         infos.clear();
                     }
-                    infos.addAll(messageBeenS);
+                    if (messageBeenS != null) {
+                        infos.addAll(messageBeenS);
+                    }
                     messageAdapter.setDataSource(infos);
                     messageAdapter.notifyDataSetChanged();
 
