@@ -348,6 +348,7 @@ public class MarketingActivitiesActivity extends BaseActivity implements OptList
                 // failed refresh keeps them.
                 loadingView.hide();
                 if (operatorTexT.equals("down")) {
+                    refresh.setRefreshing(false);
                     if (activityListAdapter.getDataSource() == null || activityListAdapter.getDataSource().size() == 0) {
                         if (infoResult.getStateResult().equals("-5")) {
                             loadingView.showNoNet();
