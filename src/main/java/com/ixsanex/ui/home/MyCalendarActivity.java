@@ -157,7 +157,7 @@ public class MyCalendarActivity extends BaseActivity implements OptListener {
             public void onItemSelected(int index) {
                 // Year is only recomputed when the selection crosses a 12-item block.
                 int flag = index / 12;
-                if (yearFlag != flag) {
+                if (yearFlag != flag || year != minYear + flag) {
                     year = minYear + flag;
                     yearFlag = flag;
                     tvYear.setText("" + year);
