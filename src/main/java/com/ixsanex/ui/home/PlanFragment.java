@@ -180,6 +180,7 @@ public class PlanFragment extends BaseFragment implements OptListener {
     @Override
     public void loadData() {
         operationType = "down";
+        timestamp = "";
         planLogic.getEmployeeMonthPlanList(R.id.getEmployeeMonthPlanList, date, AppDroid.getInstance().getShopID(), timestamp, operationType, String.valueOf(Constants.PAGESIZE));
     }
 
@@ -394,6 +395,7 @@ public class PlanFragment extends BaseFragment implements OptListener {
                     showProgress("正在加载,请稍后...");
                     // Choosing a month always reloads as a replacement, never as an append.
                     operationType = "down";
+                    timestamp = "";
                     planLogic.getEmployeeMonthPlanList(R.id.getEmployeeMonthPlanList, date, AppDroid.getInstance().getShopID(), timestamp, operationType, String.valueOf(Constants.PAGESIZE));
                     tvDate.setText(year[0] + "年" + month[0] + "月");
                 }
