@@ -386,7 +386,15 @@ public class RiZhiFragment extends BaseFragment implements OptListener {
                     // Reload the months for the chosen year, since the current year offers fewer
                     // months than past years.
                     arrayWheelAdapter2.SetData(myTimes.get(newValue).getMonths().toArray());
+                    wheelMonth.setCurrentItem(0);
+                    month[0] = (String) arrayWheelAdapter2.getItemText(0);
                     wheelMonth.setViewAdapter(arrayWheelAdapter2);
+                    boolean today = Integer.parseInt(onDay.split("-")[0]) == Integer.parseInt(year[0])
+                            && Integer.parseInt(onDay.split("-")[1]) == Integer.parseInt(month[0]);
+                    arrayWheelAdapter3.SetData(Day.addDays(year[0], month[0], Integer.parseInt(onDay.split("-")[2]), today));
+                    wheelDay.setCurrentItem(0);
+                    day[0] = (String) arrayWheelAdapter3.getItemText(0);
+                    wheelDay.setViewAdapter(arrayWheelAdapter3);
                 }
             });
             wheelMonth.addChangingListener(new OnWheelChangedListener() {
