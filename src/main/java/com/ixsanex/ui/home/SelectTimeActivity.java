@@ -248,7 +248,7 @@ public class SelectTimeActivity extends BaseActivity implements MyCalendar.OnDay
 				c1.viewOut.setBackgroundColor(Color.WHITE);
 				((TextView) c1.viewOut.findViewById(R.id.tv_calendar_day)).setTextColor(Color.BLACK);
 				((TextView) c1.viewOut.findViewById(R.id.tv_calendar)).setText("");
-				((TextView) c1.viewIn.findViewById(R.id.tv_up)).setText("");
+				((TextView) c1.viewOut.findViewById(R.id.tv_up)).setText("");
 				outday = "";
 			}
 			flag = false;
