@@ -191,13 +191,13 @@ public class ShopDiagnosisActivity extends BaseActivity implements OptListener {
     public void onOptClick(View view, Object object) {
         switch (view.getId()) {
             case R.id.ll_perfect:
-                // The dialog is dismissed before leaving this screen; the cancel branch only
-                // finishes.
+                // The dialog is dismissed before leaving this screen, in both branches.
                 dialog.dismiss();
                 switchTo(ShopDiagnosisActivity.this, StoreCapacityCalculationActivity.class);
                 finish();
                 break;
             case R.id.ll_cancel:
+                dialog.dismiss();
                 finish();
                 break;
         }
