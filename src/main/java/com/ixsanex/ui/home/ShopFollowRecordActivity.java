@@ -255,6 +255,8 @@ public class ShopFollowRecordActivity extends BaseActivity implements
         switch (msg.what) {
             case R.id.followRecord:
                 hideProgress();
+                refresh.setRefreshing(false);
+                refresh.setLoadMore(false);
                 showToast(infoResult.getDesc());
 
                 // "-5" shows the no-network view and "-1" the error view. Any other code shows
