@@ -129,7 +129,8 @@ public class ShopShuJuActivity extends BaseActivity {
     /**
      * Performance and expenditure values are built in the same order, so index i in both lists
      * refers to the same month. onSuccess only appends, so both must be cleared before a new load.
-     * onFail sets them to null, which is why the confirm handler checks for null first.
+     * onFail sets them to null, which is why the confirm handler checks for null first and
+     * recreates them.
      */
     private List<YeJiBean> yeJiBeanList=new ArrayList<>();
     private List<YeJiBean> xiaohaoBeanList=new ArrayList<>();
@@ -548,8 +549,8 @@ public class ShopShuJuActivity extends BaseActivity {
         InfoResult o = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.getoperationCaseList:
-                // After a failed load both lists are null, and the next confirm skips clearing
-                // them.
+                // After a failed load both lists are null, and the next confirm creates them
+                // anew.
                 yeJiBeanList=null;
                 xiaohaoBeanList=null;
                 xiaohao.setYeJiBeanList(yeJiBeanList);
@@ -639,9 +640,13 @@ public class ShopShuJuActivity extends BaseActivity {
                         flag=1;
                         if (yeJiBeanList!=null){
                             yeJiBeanList.clear();
+                        }else{
+                            yeJiBeanList=new ArrayList<>();
                         }
                         if (xiaohaoBeanList!=null){
                             xiaohaoBeanList.clear();
+                        }else{
+                            xiaohaoBeanList=new ArrayList<>();
                         }
                         month = tvDate.getText().toString();
                         if (infos!=null){
@@ -701,12 +706,12 @@ public class ShopShuJuActivity extends BaseActivity {
         // the labels, never in month.
         if (month.split("-")[1].length()<2){
             tvTxt.setText("0"+month.split("-")[1] + "月业绩情况");
-            tvDate.setText(month.split("-")[0]+"-0"+month.split("-")[1] + "月消耗情况");
+            tvDate.setText(month.split("-")[0]+"-0"+month.split("-")[1]);
             tvNum.setText("0"+month.split("-")[1] + "月进店顾客数量");
 
         }  else{
             tvTxt.setText(month.split("-")[1] + "月业绩情况");
-            tvDate.setText(month.split("-")[0]+"-"+month.split("-")[1] + "月消耗情况");
+            tvDate.setText(month.split("-")[0]+"-"+month.split("-")[1]);
             tvNum.setText(month.split("-")[1] + "月进店顾客数量");
         }
 
