@@ -274,10 +274,10 @@ public class ShopShuJuActivity2 extends BaseActivity {
         homeLogic.getShopCardBasicsData(R.id.getShopCardBasicsData, AppDroid.getInstance().getShopID(), month);
     }
     /**
-     * Only the summary figures are fetched again, so the chart keeps the last trend data it
-     * received.
+     * Fetches the trend and the summary figures again for the newly chosen month.
      */
     private void reLoadData(){
+        homeLogic.getStorePerformanceTrend(R.id.getoperationCaseList, AppDroid.getInstance().getShopID(), month);
         homeLogic.getShopCardBasicsData(R.id.getShopCardBasicsData, AppDroid.getInstance().getShopID(), month);
     }
 
