@@ -225,13 +225,13 @@ public class TodayAppointmentActivity2 extends BaseActivity implements OptListen
                         // times 9:00, 9:30 and 10:00 the rows are 9:00～9:30, 9:30～10:00 and
                         // 9:30～10:00.
                         if (mi == (makeTimeBeanList.size() - 1)) {
-                            mListData.add(makeTimeBeanList.get(makeTimeBeanList.size() - 2).getMakeTime() + "～" + makeTimeBeanList.get(makeTimeBeanList.size() - 1).getMakeTime());
+                            mListData.add(makeTimeBeanList.get(Math.max(makeTimeBeanList.size() - 2, 0)).getMakeTime() + "～" + makeTimeBeanList.get(makeTimeBeanList.size() - 1).getMakeTime());
                         } else {
                             mListData.add(makeTimeBeanList.get(mi).getMakeTime() + "～" + makeTimeBeanList.get(mi + 1).getMakeTime());
                         }
                     }
-                    mLeftAdapter.notifyDataSetChanged();
                 }
+                mLeftAdapter.notifyDataSetChanged();
                 // The staff request is sent even when no time slots came back.
                 staffLogic.getStaffList(R.id.getStaffList, "" + AppDroid.getInstance().getUserInfo().getId(), AppDroid.getInstance().getShopID(), "", "", "", 99);
                 break;
@@ -274,6 +274,13 @@ public class TodayAppointmentActivity2 extends BaseActivity implements OptListen
     public void onFail(Message msg) {
         hideProgress();
         InfoResult infoResult = (InfoResult) msg.obj;
+        if (infoResult.getStateResult().equals("-5")) {
+            loadingView.showNoNet();
+        } else if (infoResult.getStateResult().equals("-1")) {
+            loadingView.showError();
+        } else {
+            loadingView.hide();
+        }
         // Only staff and appointment failures show the server's message; other request ids fall
         // through silently.
         switch (msg.what) {
