@@ -130,6 +130,7 @@ public class WorkPlanDetailsActivity extends BaseActivity implements OptListener
         InfoResult infoResult = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.getEmployeeMonthPlanDetail:
+                refresh.setRefreshing(false);
                 if (PlanDetailList != null || PlanDetailList.size() > 0) {
                     // Clearing keeps the adapter's reference valid, and it stops a refresh from
                     // appending duplicate rows.
@@ -155,6 +156,7 @@ public class WorkPlanDetailsActivity extends BaseActivity implements OptListener
         InfoResult infoResult = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.getEmployeeMonthPlanDetail:
+                refresh.setRefreshing(false);
                 showToast(infoResult.getDesc());
                 break;
         }
