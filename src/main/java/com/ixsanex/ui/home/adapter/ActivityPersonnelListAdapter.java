@@ -43,16 +43,20 @@ public class ActivityPersonnelListAdapter extends RecyclerviewBasicAdapter<Activ
         tv_score.setText(bean.getCommentCount());
         String level = bean.getLevel();
         // Level must parse as an integer and is used directly as the star count. An empty level
-        // leaves the rating bar as it was.
+        // shows no stars.
         if (!TextUtils.isEmpty(level)) {
             int valve = Integer.valueOf(level);
             ratingBar.setStar(valve);
+        } else {
+            ratingBar.setStar(0);
         }
         String path = bean.getHeader();
-        // With no header path the avatar is not set, so the view keeps whatever it showed before.
+        // With no header path the avatar is cleared.
         if (!TextUtils.isEmpty(path)) {
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         tv_count.setText("服务过: " + bean.getOrderCount() + "次");
         tv_tuoke.setText("拓客" + bean.getGeneralizeCount() + "次");
