@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Body of the appointment table. The item count is the number of time slots plus the number of
- * staff, not their product.
+ * Body of the appointment table. The item count is the number of time slots times the number of
+ * staff.
  */
 public class AppointmentBodyAdapter extends RecyclerView.Adapter<ViewHolder> {
     private Context context;
@@ -47,11 +47,11 @@ public class AppointmentBodyAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A cell is bound only when both lists are non-empty and the position is below the total
-        // minus one, so the last item is never bound. For example, 3 times and 2 staff give 5
-        // items, with positions 0 to 3 bound.
+        // A cell is bound only when both lists are non-empty and the position is below the total,
+        // so every item is bound. For example, 3 times and 2 staff give 6
+        // items, with positions 0 to 5 bound.
         if (timeList != null && timeList.size() > 0 && staffBeanList != null && staffBeanList.size() > 0) {
-            if (position < timeList.size() + staffBeanList.size() - 1) {
+            if (position < timeList.size() * staffBeanList.size()) {
                 convert(holder, position);
             }
         }
@@ -73,6 +73,6 @@ public class AppointmentBodyAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return timeList != null && staffBeanList != null ? (timeList.size() + staffBeanList.size()) : 0;
+        return timeList != null && staffBeanList != null ? (timeList.size() * staffBeanList.size()) : 0;
     }
 }
