@@ -94,6 +94,7 @@ final ImageView iv_today=(ImageView)holder.getViewById(R.id.iv_today);
         }else{
         iv_today.setVisibility(View.INVISIBLE);
         }
+        ll_day.setOnClickListener(null);
         // Padding cells hide both texts, so only real days show a number or a count.
         if("0".equals(data.get(post))){
         tv_day.setVisibility(View.INVISIBLE);
