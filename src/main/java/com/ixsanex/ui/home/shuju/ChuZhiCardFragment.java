@@ -36,11 +36,12 @@ import java.util.List;
  */
 public class ChuZhiCardFragment extends BaseFragment implements OptListener {
 
+    private static final String ARG_MONTH = "month";
+
     /**
-     * This field is static, so every instance queries the month passed to the latest newInstance
-     * call.
+     * The month this instance queries, taken from the arguments set in newInstance.
      */
-    private static String month = "";
+    private String month = "";
 
     private HomeLogic mHomeLogic;
     private List<Row2> infos = new ArrayList<>();
@@ -61,8 +62,10 @@ public class ChuZhiCardFragment extends BaseFragment implements OptListener {
 
 
     public static ChuZhiCardFragment newInstance(String date) {
-        month = date;
         ChuZhiCardFragment stack = new ChuZhiCardFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_MONTH, date);
+        stack.setArguments(args);
         return stack;
     }
 
@@ -142,6 +145,7 @@ public class ChuZhiCardFragment extends BaseFragment implements OptListener {
     public void loadData() {
         // The request id comes back in msg.what and routes the reply. CiCardFragment makes the
         // same call with "4" instead of "2".
+        if (getArguments() != null) month = getArguments().getString(ARG_MONTH, month);
         mHomeLogic.getShopPerformanceList(R.id.getShopPerformanceList, AppDroid.getInstance().getShopID(), "2", month, String.valueOf(mTimeCardAdapter.getCurrPageIndex()), "10");
     }
 
