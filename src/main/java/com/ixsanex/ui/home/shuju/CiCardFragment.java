@@ -37,10 +37,9 @@ import java.util.List;
 public class CiCardFragment extends BaseFragment implements OptListener {
 
     /**
-     * This field is static, so every instance queries the month passed to the latest newInstance
-     * call.
+     * The month this instance queries, read from the arguments set by newInstance.
      */
-    private static String month = "";
+    private String month = "";
 
     private HomeLogic mHomeLogic;
     private List<Row2> infos = new ArrayList<>();
@@ -61,14 +60,19 @@ public class CiCardFragment extends BaseFragment implements OptListener {
 
 
     public static CiCardFragment newInstance(String date) {
-        month = date;
         CiCardFragment stack = new CiCardFragment();
+        Bundle args = new Bundle();
+        args.putString("month", date);
+        stack.setArguments(args);
         return stack;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragment = inflater.inflate(R.layout.fragment_ci_card, null);
+        if (getArguments() != null) {
+            month = getArguments().getString("month", "");
+        }
         // The bind must run here so the annotated fields are set before init uses them.
         ButterKnife.bind(this, fragment);
         return fragment;
