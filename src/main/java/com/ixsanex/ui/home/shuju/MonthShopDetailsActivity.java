@@ -93,10 +93,11 @@ public class MonthShopDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Failures are ignored: no message is shown and the list keeps whatever it showed before.
+     * On failure the server's message is shown and the list keeps whatever it showed before.
      */
     @Override
     public void onFail(Message msg) {
+        showToast(((InfoResult) msg.obj).getDesc());
     }
 
     @OnClick({R.id.linear_back})
