@@ -99,7 +99,7 @@ public class ProjectShuJuYeJiPaiHangFragment extends BaseFragment {
             mTvDate.setText(mYear + "年0" + (c.get(Calendar.MONTH) + 1) + "月");
             month = mYear + "-0" + (c.get(Calendar.MONTH) + 1);
         }
-        mTvDate.setText(mYear + "年" + (c.get(Calendar.MONTH) + 1) + "月");
+        mTvDate.setText(month.replace("-", "年") + "月");
         // Rows reuse the item layout of the other tab's list.
         mPerformanceListAdapter = new PerformanceListAdapter(getActivity(), infos, R.layout.fragment_project_shuju_one_item);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -135,10 +135,11 @@ public class ProjectShuJuYeJiPaiHangFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == SELECTED_TIME_RESULT && data != null) {
-            // month is overwritten even when the normalized value is empty. The request below
-            // still goes out with it.
-            month = FormattingUtils.solveDateType(data.getStringExtra("monthTime"));
-            if (!TextUtils.isEmpty(month)) {
+            // month is only overwritten when the normalized value is not empty. The request below
+            // goes out with the current month.
+            String picked = FormattingUtils.solveDateType(data.getStringExtra("monthTime"));
+            if (!TextUtils.isEmpty(picked)) {
+                month = picked;
                 String[] d = month.split("-");
                 // The label only changes when the value splits into exactly year and month.
                 // Otherwise the old label stays.
