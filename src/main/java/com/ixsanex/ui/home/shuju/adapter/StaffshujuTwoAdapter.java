@@ -49,6 +49,8 @@ public class StaffshujuTwoAdapter extends RecyclerviewBasicAdapter<NewCusBean> {
             } else {
                 tv4.setText(cardTypeName + "(" + bean.getProjectName() + ")");
             }
+        } else {
+            tv4.setText("");
         }
         // Concatenating "元" makes a String, so the amount is shown as text and never treated as a
         // resource id.
