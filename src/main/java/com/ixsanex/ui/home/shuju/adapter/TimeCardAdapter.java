@@ -52,6 +52,8 @@ public class TimeCardAdapter extends RecyclerviewBasicPageAdapterTwo<Row2> {
         if (!TextUtils.isEmpty(bean.getPersonnelHeader())){
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + bean.getPersonnelHeader());
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
     }
 }
