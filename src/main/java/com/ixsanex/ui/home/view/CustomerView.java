@@ -64,7 +64,7 @@ public class CustomerView extends View {
     private List<YeJIBean2> infos = new ArrayList<>();
 
     public CustomerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomerView(Context context, @Nullable AttributeSet attrs) {
@@ -314,7 +314,7 @@ public class CustomerView extends View {
             canvas.drawLine(xx2, yy2, xx2 + jianju, yy2 - jianju, paint4);
             canvas.drawLine(xx2 + jianju, yy2 - jianju, perW - 20, yy2 - jianju, paint4);
             txtRight(canvas, xx2 + jianju, yy2 - jianju, perW - 20, yy2 - jianju - txtHeight - 5, txt4);
-            txtRight(canvas, xx2 + jianju, yy2 - jianju + 5, perW - 20, yy2 - jianju + 5 + txtHeight, "新体验课");
+            txtRight(canvas, xx2 + jianju, yy2 - jianju + 5, perW - 20, yy2 - jianju + 5 + txtHeight, "新客体验");
         } else if (angle2 + angle3 + angle4 > 90 && angle2 + angle3 + angle4 <= 180) {
             angleTemp1 = (angle2 + angle3 + angle4 - 90) / 2;
             int xx2 = (int) Math.abs(banjin * Math.cos((angleTemp1) * Math.PI / 180)) + cirX + jianju;
