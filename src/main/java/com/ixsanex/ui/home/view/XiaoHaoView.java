@@ -59,7 +59,7 @@ public class XiaoHaoView extends View{
     }
 
     public XiaoHaoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public XiaoHaoView(Context context, @Nullable AttributeSet attrs) {
@@ -72,7 +72,7 @@ public class XiaoHaoView extends View{
         // items.
         isFirstDot = true;
         paint2 = new Paint();
-        paint2.setStyle(Paint.Style.FILL);
+        paint2.setStyle(Paint.Style.STROKE);
         paint2.setColor(color2);
         paint2.setAntiAlias(true);
         paint2.setStrokeWidth(5.0f);
@@ -444,7 +444,7 @@ public class XiaoHaoView extends View{
         // with top -32 and bottom 8, the baseline is centerY + 12, which puts the glyph box's
         // midpoint on the rectangle's centre.
         int baseLineY = (int) (rect.centerY() - top1 / 2 - bottom1 / 2);//基线中间点的y轴计算公式
-        canvas.drawText(text, rect.centerX(), baseLineY, textPaint);
+        canvas.drawText(text == null ? "" : text, rect.centerX(), baseLineY, textPaint);
 
     }
 }
