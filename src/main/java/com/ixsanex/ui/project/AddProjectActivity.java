@@ -697,6 +697,7 @@ public class AddProjectActivity extends BaseActivity implements OptListener {
 
             tvCategory.setText(listEntity.getName());
             setlinearHeight();
+            countFromNet = 0;
             if (images != null && images.size() > 0) {
                 images.clear();
 
