@@ -321,6 +321,9 @@ public class CopyProjectActivity extends BaseActivity implements OptListener {
                     timestamp = "";
                     projectLogic.getProjectList(R.id.getProjectList, shopId, projectName, groupNo, timestamp, operatorTexT, Constants.PAGESIZE);
 
+                } else {
+                    refresh.setRefreshing(false);
+                    loadingView.showNoData();
                 }
                 flag = true;
                 break;
