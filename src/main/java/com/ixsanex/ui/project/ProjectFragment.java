@@ -160,8 +160,7 @@ public class ProjectFragment extends BaseFragment implements OptListener{
         idMainIndicator.setOnItemClickListener(new SimpleViewPagerIndicator.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Only positions 0 to 11 move the pager. A tap on any later title leaves the page
-                // unchanged.
+                // Every title moves the pager to its own page.
                 switch (position){
                     case 0:
                         viewPager.setCurrentItem(0);
@@ -198,6 +197,9 @@ public class ProjectFragment extends BaseFragment implements OptListener{
                         break;
                     case 11:
                         viewPager.setCurrentItem(11);
+                        break;
+                    default:
+                        viewPager.setCurrentItem(position);
                         break;
                 }
             }
@@ -297,15 +299,17 @@ public class ProjectFragment extends BaseFragment implements OptListener{
         InfoResult infoResult = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.categoryList:
-                // The error page is shown only if no categories have been kept yet. Codes other
-                // than "-5" and "-1" leave the loading view as it is.
+                // The error page is shown only if no categories have been kept yet. Otherwise the
+                // loading view is hidden and the kept pages stay in view.
                 if (categoryBeanListInfos==null||categoryBeanListInfos.size()==0){
                     if (infoResult.getStateResult().equals("-5")) {//网络加载异常
                         loadingView.showNoNet();
                     }
-                    if (infoResult.getStateResult().equals("-1")) {//加载错误
+                    else {//加载错误
                         loadingView.showError();
                     }
+                } else {
+                    loadingView.hide();
                 }
                 break;
         }
