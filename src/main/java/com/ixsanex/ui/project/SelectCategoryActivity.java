@@ -193,6 +193,7 @@ public class SelectCategoryActivity extends BaseActivity implements OptListener 
                                }else{
                                    if((tvCategory!=null )&&(tvCategory.equals(listEntity.getName())) ){
                                        finish();
+                                       return;
                                    }
                                    MsgBean msgBean = new MsgBean();
                                    msgBean.setFlag("21");
