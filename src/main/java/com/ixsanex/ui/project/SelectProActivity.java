@@ -57,6 +57,10 @@ public class SelectProActivity extends BaseActivity implements OptListener {
      * read it when the response arrives, so it must be set before each request is sent.
      */
     private String operatorTexT = "down";
+    /** True while a load-more request is waiting for its response. */
+    private boolean isLoadingMore = false;
+    /** A fresh load was asked for while a load-more was pending; it is sent when that one returns. */
+    private boolean reloadAfterMore = false;
     private String groupNo = "";
     private LinearLayoutManager linearLayoutManager;
     /**
@@ -166,6 +170,7 @@ public class SelectProActivity extends BaseActivity implements OptListener {
                     timestamp = projectBean.getCreateDate();
 
                 }
+                isLoadingMore = true;
                 homeLogic.getActivityChooseProjectList(R.id.getProjectList, AppDroid.getInstance().getShopID(), groupNo, timestamp, operatorTexT, Constants.PAGESIZE);
             }
 
@@ -198,6 +203,11 @@ public class SelectProActivity extends BaseActivity implements OptListener {
     public void loadData() {
         if (isFirstLoad) {
             loadingView.showLoading();
+        }
+        // Both requests share one id, so a fresh load waits until a pending load-more returns.
+        if (isLoadingMore) {
+            reloadAfterMore = true;
+            return;
         }
         // Resetting to "down" with an empty timestamp makes the response replace the list instead
         // of appending to it.
@@ -296,6 +306,7 @@ public class SelectProActivity extends BaseActivity implements OptListener {
 
                 } else {
                     refresh.setLoadMore(false);
+                    isLoadingMore = false;
                     // An empty next page only shows a toast. The list and the timestamp stay as
                     // they are.
                     if (listInfos == null || listInfos.size() == 0) {
@@ -304,6 +315,10 @@ public class SelectProActivity extends BaseActivity implements OptListener {
                         projectBeanListInfos.addAll(listInfos);
                         projectAdapter.setDataSource(projectBeanListInfos);
                         projectAdapter.notifyDataSetChanged();
+                    }
+                    if (reloadAfterMore) {
+                        reloadAfterMore = false;
+                        loadData();
                     }
                 }
 
@@ -333,8 +348,13 @@ public class SelectProActivity extends BaseActivity implements OptListener {
                         }
                     }
                 } else {
-                    // A failed next page only stops the load-more indicator. The list is kept.
+                    // A failed next page stops the load-more indicator. The list is kept.
                     refresh.setLoadMore(false);
+                    isLoadingMore = false;
+                    if (reloadAfterMore) {
+                        reloadAfterMore = false;
+                        loadData();
+                    }
                 }
                 break;
         }
