@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.ixsanex.R;
 import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
@@ -33,6 +34,7 @@ public class SelectProjectAdapter extends RecyclerviewBasicAdapter<ProjectBean> 
     public SelectProjectAdapter(Context context, List datas, int layoutId, OptListener optListener) {
         super(context, datas, layoutId);
         this.optListener = optListener;
+        this.glideRequestManager = Glide.with(context);
     }
 
     @Override
