@@ -42,10 +42,9 @@ public class AllCommentFragment extends BaseFragment {
     private String timestamp = "";
 
     /**
-     * Static, so every instance of this class reads the id passed to the most recent newInstance
-     * call.
+     * Read from the arguments that newInstance sets, so each instance keeps its own id.
      */
-    private static String staffId = "";
+    private String staffId = "";
     private ImageView footerImageView;
     private ProgressBar footerProgressBar;
     private TextView footerTextView;
@@ -62,7 +61,9 @@ public class AllCommentFragment extends BaseFragment {
      */
     public static AllCommentFragment newInstance(String id) {
         AllCommentFragment fragment = new AllCommentFragment();
-        staffId = id;
+        Bundle args = new Bundle();
+        args.putString("staffId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,6 +84,9 @@ public class AllCommentFragment extends BaseFragment {
 
     @Override
     public void init() {
+        if (getArguments() != null) {
+            staffId = getArguments().getString("staffId", "");
+        }
         staffLogic = new StaffLogic(this);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -136,10 +140,11 @@ public class AllCommentFragment extends BaseFragment {
         // no cursor is sent.
         operatorTexT = "down";
         timestamp = "";
-        // The backing list empties now, but the adapter is only notified once onSuccess fills it
-        // again.
+        // The backing list empties now, and the adapter is notified so it does not bind missing
+        // positions.
         if (commentBeanInfos != null && commentBeanInfos.size() > 0) {
             commentBeanInfos.clear();
+            commentAdapter.notifyDataSetChanged();
         }
         staffLogic.getCommentList(R.id.getCommentList, staffId, "", timestamp, operatorTexT, Constants.PAGESIZE);
     }
