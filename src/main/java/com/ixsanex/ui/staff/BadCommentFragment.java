@@ -138,6 +138,7 @@ public class BadCommentFragment extends BaseFragment {
         timestamp = "";
         if (commentBeanInfos != null && commentBeanInfos.size() > 0) {
             commentBeanInfos.clear();
+            commentAdapter.notifyDataSetChanged();
         }
         staffLogic.getCommentList(R.id.getCommentList, staffId, "1", timestamp, operatorTexT, Constants.PAGESIZE);
     }
