@@ -35,7 +35,7 @@ public class GoodCommentFragment extends BaseFragment {
     @Bind(R.id.refresh)
     SuperSwipeRefreshLayout refresh;
     private StaffLogic staffLogic;
-    private static String staffId = "";
+    private String staffId = "";
     private LinearLayoutManager linearLayoutManager;
     private CommentAdapter commentAdapter;
     private List<CommentBean> commentBeanInfos = new ArrayList<>();
@@ -52,11 +52,14 @@ public class GoodCommentFragment extends BaseFragment {
     private ProgressBar footerProgressBar;
     private ImageView footerImageView;
     private TextView footerTextView;
+    private boolean requesting = false;
 
 
     public static GoodCommentFragment newInstance(String id) {
         GoodCommentFragment fragment = new GoodCommentFragment();
-        staffId = id;
+        Bundle args = new Bundle();
+        args.putString("staffId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +67,9 @@ public class GoodCommentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_staff_comment, null);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            staffId = getArguments().getString("staffId", "");
+        }
         return view;
     }
 
@@ -86,6 +92,10 @@ public class GoodCommentFragment extends BaseFragment {
         refresh.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
             @Override
             public void onRefresh() {
+                if (requesting) {
+                    refresh.setRefreshing(false);
+                    return;
+                }
                 loadData();
             }
 
@@ -105,6 +115,11 @@ public class GoodCommentFragment extends BaseFragment {
                 // Fetches the page after the last comment shown. With an empty list the cursor
                 // keeps its last value, which is empty after loadData, so the first page is
                 // requested again.
+                if (requesting) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
+                requesting = true;
                 operatorTexT = "up";
                 if (commentBeanInfos != null && commentBeanInfos.size() > 0) {
                     timestamp = String.valueOf(commentBeanInfos.get(commentBeanInfos.size() - 1).getCreateDate());
@@ -130,6 +145,7 @@ public class GoodCommentFragment extends BaseFragment {
     @Override
     public void loadData() {
         // A pull-down refresh restarts from the top with an empty cursor and a cleared list.
+        requesting = true;
         operatorTexT = "down";
         timestamp = "";
         if (commentBeanInfos != null && commentBeanInfos.size() > 0) {
@@ -144,6 +160,7 @@ public class GoodCommentFragment extends BaseFragment {
         InfoResult info = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.getCommentList:
+                requesting = false;
                 ArrayList<CommentBean> infos = (ArrayList<CommentBean>) info.getExtraObj();
                 // Down mode replaces the whole list even with an empty page. Up mode appends only
                 // non-empty pages and otherwise tells the user nothing more is left.
@@ -176,6 +193,7 @@ public class GoodCommentFragment extends BaseFragment {
             case R.id.getCommentList:
                 // On failure only the spinner for the current mode is stopped, and the rows
                 // already loaded stay.
+                requesting = false;
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
                 } else {
