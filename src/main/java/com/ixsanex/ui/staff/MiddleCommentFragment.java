@@ -50,10 +50,12 @@ public class MiddleCommentFragment extends BaseFragment {
     // "down" refreshes from the start, "up" loads the next page
     private String operatorTexT = "down";
     /**
-     * This field is static, so every instance shares it. Every instance requests comments for the
-     * id passed to the most recent newInstance call.
+     * The id passed to newInstance. It is kept in the fragment arguments so that it survives
+     * recreation.
      */
-    private static String staffId = "";
+    private String staffId = "";
+    // true while a getCommentList request is awaiting its reply
+    private boolean requestPending = false;
 
     private ProgressBar footerProgressBar;
     private ImageView footerImageView;
@@ -61,7 +63,10 @@ public class MiddleCommentFragment extends BaseFragment {
 
     public static MiddleCommentFragment newInstance(String id) {
         MiddleCommentFragment stafFragment = new MiddleCommentFragment();
-        staffId = id ;
+        stafFragment.staffId = id ;
+        Bundle args = new Bundle();
+        args.putString("staffId", id);
+        stafFragment.setArguments(args);
         return stafFragment;
     }
 
@@ -84,6 +89,10 @@ public class MiddleCommentFragment extends BaseFragment {
 
     @Override
     public void init() {
+
+        if (getArguments() != null) {
+            staffId = getArguments().getString("staffId", "");
+        }
 
         staffLogic = new StaffLogic(this);
 
@@ -119,6 +128,11 @@ public class MiddleCommentFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
 
+                if (requestPending && operatorTexT.equals("down")) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
+
                 operatorTexT = "up";
 
                 // The next page is keyed by the createDate of the last loaded comment. If the list
@@ -127,6 +141,7 @@ public class MiddleCommentFragment extends BaseFragment {
                     timestamp = String.valueOf(commentBeanInfos.get(commentBeanInfos.size()-1).getCreateDate());
                 }
 
+                requestPending = true;
                 staffLogic.getCommentList(R.id.getCommentList,staffId,"2",timestamp,operatorTexT, Constants.PAGESIZE);
 
             }
@@ -148,14 +163,21 @@ public class MiddleCommentFragment extends BaseFragment {
     @Override
     public void loadData() {
 
+        if (requestPending && operatorTexT.equals("up")) {
+            refresh.setRefreshing(false);
+            return;
+        }
+
         operatorTexT = "down";
         // An empty timestamp together with "down" asks for the first page.
         timestamp = "";
 
         if (commentBeanInfos != null && commentBeanInfos.size() > 0){
             commentBeanInfos.clear();
+            commentAdapter.notifyDataSetChanged();
         }
 
+        requestPending = true;
         staffLogic.getCommentList(R.id.getCommentList,staffId,"2",timestamp,operatorTexT, Constants.PAGESIZE);
 
     }
@@ -170,9 +192,9 @@ public class MiddleCommentFragment extends BaseFragment {
 
                 ArrayList<CommentBean> infos = ((ArrayList<CommentBean>) ir.getExtraObj());
 
-                // operatorTexT holds the mode of the most recent request, not of this reply. If a
-                // refresh and a load-more overlap, the reply is handled by whichever mode was set
-                // last.
+                // A refresh and a load-more never overlap, so operatorTexT holds the mode of this
+                // reply.
+                requestPending = false;
                 if (operatorTexT.equals("down")){
 
                     refresh.setRefreshing(false);
@@ -217,6 +239,7 @@ public class MiddleCommentFragment extends BaseFragment {
 
                 // A failure only stops the indicator for the pending mode. The list stays as it
                 // was.
+                requestPending = false;
                 if (operatorTexT.equals("down")){
                     refresh.setRefreshing(false);
                 }else {
