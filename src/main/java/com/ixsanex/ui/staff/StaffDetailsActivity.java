@@ -325,8 +325,9 @@ public class StaffDetailsActivity extends BaseActivity {
             case R.id.getStaffDetails:
                 // The field is replaced by the fetched details. The share texts and unbind read it
                 // from here on.
-                staffBean = (StaffBean) infoResult.getExtraObj();
-                if (staffBean != null) {
+                StaffBean detailsBean = (StaffBean) infoResult.getExtraObj();
+                if (detailsBean != null) {
+                    staffBean = detailsBean;
                     if (TextUtils.isEmpty(staffBean.getShortName())) {
                         if (TextUtils.isEmpty(staffBean.getName())) {
                             tvName.setText("暂无设置姓名");
