@@ -162,7 +162,8 @@ public class StaffManagerActivity extends BaseActivity implements OptListener {
                     // "".
                     timestamp = String.valueOf(stafInfos.get(stafInfos.size() - 1).getCreateDate());
                 }
-                staffLogic.getStaffList(R.id.getStaffList, String.valueOf(userInfo.getId()), AppDroid.getInstance().getShopID(), customerId, timestamp, operatorTexT, Constants.PAGESIZE);
+                isLoadingMore = true;
+                staffLogic.getStaffList(R.id.getStaffList, String.valueOf(userInfo.getId()), "", customerId, timestamp, operatorTexT, Constants.PAGESIZE);
             }
 
             @Override
@@ -187,6 +188,11 @@ public class StaffManagerActivity extends BaseActivity implements OptListener {
 
     @Override
     public void loadData() {
+        // A refresh asked for while a load-more is pending is sent once that reply arrives.
+        if (isLoadingMore) {
+            isRefreshPending = true;
+            return;
+        }
         // The full-screen loading view is shown only until a refresh first returns staff.
         if (isFirstLoad) {
             loadingView.showLoading();
@@ -194,9 +200,6 @@ public class StaffManagerActivity extends BaseActivity implements OptListener {
         // Reset the paging state so onSuccess treats the reply as a replacement, not an append.
         operatorTexT = "down";
         timestamp = "";
-        if (stafInfos != null && stafInfos.size() > 0) {
-            stafInfos.clear();
-        }
         staffLogic.getStaffList(R.id.getStaffList, String.valueOf(userInfo.getId()), "", customerId, timestamp, operatorTexT, Constants.PAGESIZE);
     }
 
@@ -353,6 +356,7 @@ public class StaffManagerActivity extends BaseActivity implements OptListener {
                     }
                 } else {
                     refresh.setLoadMore(false);
+                    isLoadingMore = false;
                     // An empty page ends paging with a toast; the cursor is left unchanged.
                     if (staffes != null && staffes.size() != 0) {
                         stafInfos.addAll(staffes);
@@ -360,6 +364,10 @@ public class StaffManagerActivity extends BaseActivity implements OptListener {
                         staffAdapter.notifyDataSetChanged();
                     } else {
                         showToast(getString(R.string.no_more_data));
+                    }
+                    if (isRefreshPending) {
+                        isRefreshPending = false;
+                        loadData();
                     }
                 }
                 break;
@@ -416,6 +424,11 @@ public class StaffManagerActivity extends BaseActivity implements OptListener {
                     }
                 } else {
                     refresh.setLoadMore(false);
+                    isLoadingMore = false;
+                    if (isRefreshPending) {
+                        isRefreshPending = false;
+                        loadData();
+                    }
                 }
                 break;
             case R.id.allocationPersonnel:
@@ -450,6 +463,8 @@ public class StaffManagerActivity extends BaseActivity implements OptListener {
     private String shopId = "";
     private String personnalIds = "";
     private boolean isFirstLoad = true;
+    private boolean isLoadingMore = false;
+    private boolean isRefreshPending = false;
 
     public void showShopDialog() {
         // The dialog is built once and reused, so its shop highlight persists between openings
