@@ -44,12 +44,14 @@ public class CommentAdapter extends RecyclerviewBasicAdapter<CommentBean> {
         tvName.setText(commentBean.getCustomerName());
         tvTime.setText(commentBean.getCommentTime());
         tvContent.setText(commentBean.getContent());
-        // Header paths are relative to Constants.IP_PORT_DEFAULT_PICTURE; an empty path leaves the
-        // image view untouched.
+        // Header paths are relative to Constants.IP_PORT_DEFAULT_PICTURE; an empty path clears the
+        // image view.
         String path = commentBean.getCustomerHeader();
         if (!TextUtils.isEmpty(path)) {
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
     }
