@@ -71,6 +71,8 @@ public class OperatePerformanceAdapter extends RecyclerviewBasicAdapter<OperateP
         if (!TextUtils.isEmpty(path)){
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         tv_staff_name.setText(operatePerformanceBean.getPersonnelName());
         tv_operate_project_number.setText(operatePerformanceBean.getTotalOrder());
