@@ -52,12 +52,13 @@ public class StaffAdapter2 extends RecyclerviewBasicAdapter<StaffBean> {
         SimpleDraweeView simpleDraweeView = holder.getView(R.id.simpleDraweeView);
         TextView tv_count = holder.getView(R.id.tv_count);
 
-        // Level must be integer text, or Integer.valueOf throws. An empty level leaves the stars
-        // untouched.
+        // Level must be integer text, or Integer.valueOf throws. An empty level shows no stars.
         String level = staff.getLevel();   //获取等级
         if (!TextUtils.isEmpty(level)) {
             int grade = Integer.valueOf(level);
             ratingBar.setStar(grade);
+        } else {
+            ratingBar.setStar(0);
         }
 
         // The short name does not affect the result; only an empty name shows the placeholder.
