@@ -126,6 +126,8 @@ public class AchievementActivity extends BaseActivity implements OptListener{
 
 
 
+        loadingView.setOptListener(this);
+
         linearLayoutManager=new LinearLayoutManager(this);
 
         // The adapter starts with the intent's list, which may be null here. onSuccess later swaps
