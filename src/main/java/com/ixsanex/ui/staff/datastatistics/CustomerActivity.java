@@ -96,6 +96,8 @@ public class CustomerActivity extends BaseActivity implements OptListener {
 
     private IntroductionFragmentAdapter introductionFragmentAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private List<RankBean> rankBeanListInfos;
 
 
@@ -156,7 +158,11 @@ public class CustomerActivity extends BaseActivity implements OptListener {
         // no fragment is destroyed while swiping.
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.setCurrentItem(0);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        selectedPostion = 0;
+        if (pageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -172,7 +178,8 @@ public class CustomerActivity extends BaseActivity implements OptListener {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
 
         initMagicIndicator();
     }
@@ -238,7 +245,7 @@ public class CustomerActivity extends BaseActivity implements OptListener {
 
                 // Letter jumps apply only to the first tab. On other tabs the touch does nothing
                 // here.
-                if (selectedPostion == 0) {
+                if (selectedPostion == 0 && fragmentList != null) {
 
                     // The cast holds because initViewPager fills fragmentList only with
                     // CustomerFragmentTypeOrder instances.
