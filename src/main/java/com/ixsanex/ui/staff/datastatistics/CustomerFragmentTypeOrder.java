@@ -268,7 +268,7 @@ public class CustomerFragmentTypeOrder extends BaseFragment implements OptListen
                         // Takes the first pinyin letter, e.g. "zhang" gives "Z". Anything outside
                         // A–Z goes to the "#" group.
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
                             // Only the first customer met with each letter, in response order,
