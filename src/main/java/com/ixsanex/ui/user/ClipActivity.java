@@ -140,12 +140,12 @@ public class ClipActivity extends BaseActivity {
                 break;
             case R.id.id_action_clip:
                 loadingDialog.show();
+                final Bitmap bitmap = idClipImageLayout.clip();
                 // 为了加载效果，所以将裁剪方法用线程来实现
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         FileUtils.getInstance().createPhotoDirectory();//创建目录
-                        Bitmap bitmap = idClipImageLayout.clip();
                         // A random UUID file name gives every crop a new file, such as <uuid>.png
                         // inside DEFAULT_PHOTO_IMAGE_DIR.
                         String path = Constants.DEFAULT_PHOTO_IMAGE_DIR + File.separator + UUID.randomUUID().toString() + ".png";
