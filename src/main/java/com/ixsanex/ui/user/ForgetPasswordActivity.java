@@ -137,7 +137,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     eyeOpen1 = false;
                     ivOne.setBackgroundResource(R.drawable.eye_close);
                 } else {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     eyeOpen1 = true;
                     ivOne.setBackgroundResource(R.drawable.eye_open);
                 }
@@ -148,7 +148,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     eyeOpen2 = false;
                     ivTwo.setBackgroundResource(R.drawable.eye_close);
                 } else {
-                    etResetPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etResetPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     eyeOpen2 = true;
                     ivTwo.setBackgroundResource(R.drawable.eye_open);
                 }
@@ -162,9 +162,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                     showToast(getString(R.string.input_code));
                 } else if (TextUtils.isEmpty(etPassword.getText().toString())) {
                     showToast("请输入新密码");
-                } else if (etPassword.getText().toString().length() < 6) {
+                } else if (etPassword.getText().toString().trim().length() < 6) {
                     showToast("密码长度不能低于6位");
-                } else if (etPassword.getText().toString().length() > 16) {
+                } else if (etPassword.getText().toString().trim().length() > 16) {
                     showToast("密码长度不能高于16位");
                 } else if (TextUtils.isEmpty(etResetPassword.getText().toString())) {
                     showToast("请重复输入新密码");
