@@ -324,7 +324,22 @@ public class GetCodeActivity  extends BaseActivity {
                                 countyTextAdapter = new CountyTextAdapter(GetCodeActivity.this, ((ArrayList<AreaBean>) countyInfos), 0, 14, 12);
                                 wheelViewThree.setViewAdapter(countyTextAdapter);
                                 wheelViewThree.setCurrentItem(0);
+                            } else {
+                                oldcountyCode="";
+                                name3="";
+                                countyTextAdapter = new CountyTextAdapter(GetCodeActivity.this, ((ArrayList<AreaBean>) countyInfos), 0, 14, 12);
+                                wheelViewThree.setViewAdapter(countyTextAdapter);
                             }
+                        } else {
+                            oldcityCode="";
+                            name2="";
+                            oldcountyCode="";
+                            name3="";
+                            countyInfos=new ArrayList<>();
+                            cityTextAdapter = new CityTextAdapter(GetCodeActivity.this, ((ArrayList<AreaBean>) cityInfos), 0, 14, 12);
+                            wheelViewTwo.setViewAdapter(cityTextAdapter);
+                            countyTextAdapter = new CountyTextAdapter(GetCodeActivity.this, ((ArrayList<AreaBean>) countyInfos), 0, 14, 12);
+                            wheelViewThree.setViewAdapter(countyTextAdapter);
                         }
                     }
                 }
@@ -345,6 +360,11 @@ public class GetCodeActivity  extends BaseActivity {
                             countyTextAdapter = new CountyTextAdapter(GetCodeActivity.this, ((ArrayList<AreaBean>) countyInfos), 0, 14, 12);
                             wheelViewThree.setViewAdapter(countyTextAdapter);
                             wheelViewThree.setCurrentItem(0);
+                        } else {
+                            oldcountyCode="";
+                            name3="";
+                            countyTextAdapter = new CountyTextAdapter(GetCodeActivity.this, ((ArrayList<AreaBean>) countyInfos), 0, 14, 12);
+                            wheelViewThree.setViewAdapter(countyTextAdapter);
                         }
                     }
                 }
