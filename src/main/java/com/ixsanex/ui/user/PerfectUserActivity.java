@@ -355,7 +355,7 @@ public class PerfectUserActivity extends BaseActivity {
             }
         } else if (requestCode == REQUEST_FROM_PHOTO) {
 
-        } else if (requestCode == REQUEST_FROM_CLIP) {
+        } else if (requestCode == REQUEST_FROM_CLIP && data != null) {
             // The clip screen returns the final image path under "path". That path replaces
             // imageFilePath.
             imageFilePath = data.getStringExtra("path");
