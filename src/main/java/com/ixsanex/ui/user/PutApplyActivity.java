@@ -386,6 +386,8 @@ public class PutApplyActivity extends BaseActivity {
                     showToast("请选择提取方式");
                 } else if (TextUtils.isEmpty(etMoney.getText().toString())) {
                     showToast("请输入提现金额");
+                } else if (!isNumber(etMoney.getText().toString())) {
+                    showToast("请输入提现金额");
                 } else if (Double.parseDouble(etMoney.getText().toString()) == 0) {
                     showToast("请输入0元以上的金额");
                 } else if (total == 0){
@@ -395,7 +397,9 @@ public class PutApplyActivity extends BaseActivity {
                 } else {
                     // The request goes out only when at least one method is confirmed, meaning its
                     // button reads "修改". Otherwise the user is asked to confirm.
-                    if ("修改".equals(btBank.getText()) || "修改".equals(btPayBaby.getText())) {
+                    if (payModeBeanList == null || payModeBeanList.size() < flag) {
+                        showToast("请选择提取方式");
+                    } else if ("修改".equals(btBank.getText()) || "修改".equals(btPayBaby.getText())) {
                         showProgress("正在提取,请稍后...");
                         // flag 2 sends payModeBeanList.get(1).getValue(). Both methods' account
                         // fields are sent as they stand.
@@ -493,6 +497,15 @@ public class PutApplyActivity extends BaseActivity {
                 hideProgress();
                 showToast(infoResult.getDesc());
                 break;
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
