@@ -373,6 +373,7 @@ public class ShopListActivity extends BaseActivity implements OptListener {
             btnOkExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialogExit.dismiss();
                     showProgress("正在删除,请稍后...");
                     // The shop is taken from index when OK is pressed, not when the dialog was
                     // first shown.
