@@ -57,6 +57,7 @@ import com.umeng.socialize.media.UMWeb;
 import java.util.ArrayList;
 import java.util.List;
 
+import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
@@ -599,6 +600,16 @@ public class StaffDetailsActivity2 extends BaseActivity implements OptListener {
             popupWindow.setAnimationStyle(R.style.share_pop_anim);
         }
         return popupWindow;
+    }
+
+    @PermissionSuccess(requestCode = 123)
+    public void doShare() {
+        getSharePop().showAtLocation(main, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+
+    @PermissionFail(requestCode = 123)
+    public void doShareFail() {
+        showToast("请同意相关权限");
     }
 
     @Override
