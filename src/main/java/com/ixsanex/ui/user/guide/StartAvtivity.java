@@ -170,6 +170,7 @@ public class StartAvtivity extends BaseActivity {
                 intent.putExtra("flag",0);
                 intent.putExtra("token",false);
                 startActivity(intent);
+                finish();
             }
 
             @Override
