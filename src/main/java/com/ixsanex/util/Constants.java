@@ -136,7 +136,7 @@ public class Constants {
 	public static String SEND_CODE = COMMON_URL + "/authPhone";
 	/** 上传头像图片 */
 	public static String USER_UPLOAD_PHOTO = BASE_API_URL
-			+ "/interface/patient/user/uploadphoto";
+			+ "interface/patient/user/uploadphoto";
 
 	// **门店接口**//
 	/** 获取门店对象的信息 */
