@@ -29,6 +29,7 @@ import com.ixsanex.ui.buyer.adapter.JieSuanCiKaAdapter;
 import com.ixsanex.ui.buyer.adapter.JieSuanShiJIanKaAdapter;
 import com.ixsanex.util.MD5Utils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -284,7 +285,7 @@ public class JIeSuanActivity extends BaseActivity {
                         if (!(String.valueOf(this.info1.get(i).getMoney()).equals("null ") || String.valueOf(this.info1.get(i).getMoney()).equals("0")
                                 || String.valueOf(this.info1.get(i).getMoney()).equals("0.0") || String.valueOf(this.info1.get(i).getMoney()).equals("0.00"))) {
 
-                            this.total = this.total + totalCount * this.info1.get(i).getMoney();
+                            this.total = BigDecimal.valueOf(this.total).add(BigDecimal.valueOf(this.info1.get(i).getMoney()).multiply(BigDecimal.valueOf(totalCount))).doubleValue();
                         }
                     }
 
