@@ -55,6 +55,7 @@ public class AllCommentFragment extends BaseFragment {
      * each request.
      */
     private String operatorTexT = "down";//上拉或者下拉
+    private boolean requestPending = false;
 
     /**
      * @return A new instance of fragment AllCommentFragment.
@@ -113,6 +114,10 @@ public class AllCommentFragment extends BaseFragment {
         refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (requestPending) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
                 operatorTexT = "up";
                 // The paging cursor is the createDate of the last loaded item. With an empty list
                 // it keeps its previous value, which loadData resets to "".
@@ -146,6 +151,7 @@ public class AllCommentFragment extends BaseFragment {
             commentBeanInfos.clear();
             commentAdapter.notifyDataSetChanged();
         }
+        requestPending = true;
         staffLogic.getCommentList(R.id.getCommentList, staffId, "", timestamp, operatorTexT, Constants.PAGESIZE);
     }
 
@@ -155,6 +161,7 @@ public class AllCommentFragment extends BaseFragment {
         switch (msg.what) {
             case R.id.getCommentList:
                 //        评论分页查询
+                requestPending = false;
                 ArrayList<CommentBean> infos = (ArrayList<CommentBean>) infoResult.getExtraObj();
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
@@ -189,6 +196,7 @@ public class AllCommentFragment extends BaseFragment {
             case R.id.getCommentList:
                 // On failure only the running operation's indicator is stopped; the list keeps
                 // what it had.
+                requestPending = false;
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
                 } else {

@@ -150,6 +150,7 @@ public class GoodCommentFragment extends BaseFragment {
         timestamp = "";
         if (commentBeanInfos != null && commentBeanInfos.size() > 0) {
             commentBeanInfos.clear();
+            commentAdapter.notifyDataSetChanged();
         }
 
         staffLogic.getCommentList(R.id.getCommentList, staffId, "3", timestamp, operatorTexT, Constants.PAGESIZE);
