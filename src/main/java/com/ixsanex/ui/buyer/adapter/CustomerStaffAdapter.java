@@ -57,6 +57,8 @@ public class CustomerStaffAdapter extends RecyclerviewBasicAdapter<StaffBean> {
         if (!TextUtils.isEmpty(path)){
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE+path);
             simpleDraweeView.setImageURI(uri);
+        }else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
         // INVISIBLE rather than GONE keeps the mark's space, so row layouts stay aligned.

@@ -56,6 +56,8 @@ public class FollowRecordAdapter extends RecyclerviewBasicAdapter<FollowRecordBe
         if (!TextUtils.isEmpty(path)) {
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         tv_name.setText(followRecordBean.getPersonnelName());
         tv_operation.setText("维护");

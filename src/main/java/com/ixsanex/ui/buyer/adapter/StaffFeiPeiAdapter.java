@@ -52,10 +52,12 @@ public class StaffFeiPeiAdapter extends RecyclerviewBasicAdapter<StaffBean> {
         } else {
             tvName.setText(staffBean.getName());
             String path = staffBean.getHeader();
-            // There is no else branch, so an empty header leaves the image last set on this view.
+            // An empty header clears the image last set on this view.
             if(!TextUtils.isEmpty(path)){
                 Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE +path);
                 simpleDraweeView.setImageURI(uri);
+            } else {
+                simpleDraweeView.setImageURI((Uri) null);
             }
             // A recycled tile view keeps its click listener attached. Turning clickable off stops
             // that listener firing for staff rows.

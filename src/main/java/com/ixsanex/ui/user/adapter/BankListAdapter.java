@@ -49,6 +49,8 @@ public class BankListAdapter extends RecyclerviewBasicAdapter<BankBean> {
             // loading.
             Uri uri = Uri.parse( Constants.IP_PORT_DEFAULT_PICTURE +bankBean.getIcon());
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         tv_bank.setText(bankBean.getName());
 

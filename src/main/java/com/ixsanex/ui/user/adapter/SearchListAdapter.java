@@ -53,6 +53,8 @@ public class SearchListAdapter extends RecyclerviewBasicAdapter<BankBean> {
             if (!TextUtils.isEmpty(bankBean.getIcon())) {
                 Uri uri = Uri.parse( Constants.IP_PORT_DEFAULT_PICTURE +bankBean.getIcon());
                 simpleDraweeView.setImageURI(uri);
+            } else {
+                simpleDraweeView.setImageURI((Uri) null);
             }
             iv_search.setVisibility(View.GONE);
             simpleDraweeView.setVisibility(View.VISIBLE);
