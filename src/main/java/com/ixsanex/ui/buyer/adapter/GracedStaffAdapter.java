@@ -59,10 +59,12 @@ public class GracedStaffAdapter extends RecyclerviewBasicAdapter<CTStaffBean> {
 
         String level = ctStaffBean.getLevel();
         if (!TextUtils.isEmpty(level)) {
-            // level must be an integer string when present. A null or empty level skips setting
-            // the stars.
+            // level must be an integer string when present. A null or empty level shows no
+            // stars.
             int grade = Integer.valueOf(level);
             ratingBar.setStar(grade);
+        } else {
+            ratingBar.setStar(0);
         }
         tvName.setText(ctStaffBean.getName());
         String path = ctStaffBean.getHeader();

@@ -43,9 +43,11 @@ public class SelectStaffAdapter extends RecyclerviewBasicAdapter<StaffBean> {
         String level = staff.getLevel();
         if(!TextUtils.isEmpty(level)){
             // level must be integer text, or this throws NumberFormatException. An empty level
-            // skips setStar, leaving the bar as it was last set.
+            // shows no stars.
             int grade = Integer.valueOf(level);
             ratingBar.setStar(grade);
+        }else{
+            ratingBar.setStar(0);
         }
 
         // Both branches display the name whether or not a short name exists. The placeholder

@@ -49,9 +49,11 @@ public class SelectStaffAdapterTwo extends RecyclerviewBasicAdapter<StaffBean2> 
         String level = staff.getLevel();
         if(!TextUtils.isEmpty(level)){
             // level must be integer text, or this throws NumberFormatException. An empty level
-            // leaves the rating bar as last set.
+            // shows no stars.
             int grade = Integer.valueOf(level);
             ratingBar.setStar(grade);
+        }else{
+            ratingBar.setStar(0);
         }
 
         // The name is shown whether or not a short name exists. The placeholder appears whenever

@@ -80,6 +80,7 @@ public class StaffAdapter extends RecyclerviewBasicAdapter<StaffBean> {
             ratingBar.setStar(grade);
         } else {
             tv_score.setText("");
+            ratingBar.setStar(0);
         }
 
 

@@ -74,6 +74,7 @@ public class StaffAdapterNew extends RecyclerviewBasicAdapter<StaffBean> {
             ratingBar.setStar(grade);
         } else {
             tv_score.setText("");
+            ratingBar.setStar(0);
         }
 
 
