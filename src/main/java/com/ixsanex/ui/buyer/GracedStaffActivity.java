@@ -92,6 +92,7 @@ public class GracedStaffActivity extends BaseActivity implements OptListener {
             ctStaffBeanList = new ArrayList<>();
         }
 
+        loadingView.setOptListener(this);
         linearLayoutManager = new LinearLayoutManager(this);
         gracedStaffAdapter = new GracedStaffAdapter(this, ctStaffBeanList, R.layout.graced_staff_item, this);
         recyclerView.setItemAnimator(new FadeItemAnimator());

@@ -69,6 +69,7 @@ public class DealCusActivity extends BaseActivity implements OptListener {
     @Override
     public void init() {
         ButterKnife.bind(this);
+        loadingView.setOptListener(this);
         staffLogic = new StaffLogic(this);
         userInfo = AppDroid.getInstance().getUserInfo();
         Intent intent = getIntent();

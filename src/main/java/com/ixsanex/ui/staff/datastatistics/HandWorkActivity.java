@@ -88,6 +88,7 @@ public class HandWorkActivity extends BaseActivity implements OptListener {
     @Override
     public void init() {
         ButterKnife.bind(this);
+        loadingView.setOptListener(this);
         //业务层
         staffLogic = new StaffLogic(this);
         userInfo = AppDroid.getInstance().getUserInfo();
