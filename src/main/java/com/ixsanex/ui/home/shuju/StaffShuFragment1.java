@@ -105,7 +105,7 @@ public class StaffShuFragment1 extends BaseFragment implements OptListener{
             mTvDate.setText(mYear + "年0" + (c.get(Calendar.MONTH) + 1) + "月");
             month = mYear + "-0" + (c.get(Calendar.MONTH) + 1);
         }
-        mTvDate.setText(mYear + "年" + (c.get(Calendar.MONTH) + 1) + "月");
+        mTvDate.setText(month.replace("-", "年") + "月");
 
         // Passing this makes row clicks arrive in onOptClick.
         mHandworkListAdapter = new HandworkListAdapter(getActivity(), infos, R.layout.fragment_staff_shuju_one_item, this);

@@ -113,7 +113,7 @@ public class StaffShuFragment2 extends BaseFragment implements OptListener {
             mTvDate.setText(mYear + "年0" + (c.get(Calendar.MONTH) + 1) + "月");
             month = mYear + "-0" + (c.get(Calendar.MONTH) + 1);
         }
-        mTvDate.setText(mYear + "年" + (c.get(Calendar.MONTH) + 1) + "月");
+        mTvDate.setText(month.replace("-", "年") + "月");
 
 
         // The fragment is passed as the OptListener, so row taps come back to onOptClick.
