@@ -351,6 +351,8 @@ public class CopyProjectActivity extends BaseActivity implements OptListener {
                         if (infoResult.getStateResult().equals("-1")) {
                             loadingView.showError();
                         }
+                    } else {
+                        loadingView.hide();
                     }
 
 
