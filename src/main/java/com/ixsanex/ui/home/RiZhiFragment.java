@@ -191,6 +191,7 @@ public class RiZhiFragment extends BaseFragment implements OptListener {
     public void loadData() {
         // "down" tells onSuccess to replace the rows rather than append to them.
         operationType = "down";
+        timestamp = "";
 
         planLogic.getEmployeeDaySummaryList(R.id.getEmployeeDaySummaryList,
                 date, AppDroid.getInstance().getShopID(),
@@ -457,6 +458,7 @@ public class RiZhiFragment extends BaseFragment implements OptListener {
                     // A filter starts a fresh page. "down" makes onSuccess replace the list
                     // instead of appending to it.
                     operationType = "down";
+                    timestamp = "";
                     planLogic.getEmployeeDaySummaryList(R.id.getEmployeeDaySummaryList,
                             date, AppDroid.getInstance().getShopID(),
                             timestamp, operationType,
