@@ -264,16 +264,15 @@ public class HomeFragment extends BaseFragment implements OptListener {
             case R.id.ll_one:
                 // Runtime permissions only apply from API 23. Only WRITE is checked, but both
                 // storage permissions are requested. Code 100 must match the @PermissionSuccess
-                // and @PermissionFail handlers. The request goes through the activity, so
-                // doSomething runs only if the result reaches this fragment's
-                // onRequestPermissionsResult.
+                // and @PermissionFail handlers. The request goes through this fragment, so the
+                // result reaches its onRequestPermissionsResult and then doSomething.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         String[] mPermissionList = new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         };
-                        ActivityCompat.requestPermissions(getActivity(), mPermissionList, 100);
+                        PermissionGen.needPermission(this, 100, mPermissionList);
                     } else {
                         Intent intent = new Intent(getActivity(), AddEditShopActivity.class);
                         intent.putExtra("from", "HomeFragment");
