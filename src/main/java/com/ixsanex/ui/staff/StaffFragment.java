@@ -82,6 +82,8 @@ public class StaffFragment extends BaseFragment implements OptListener {
      * shows the full-screen loading view.
      */
     private boolean isFirstLoad = true;
+    private boolean isLoadingMore = false;
+    private boolean isRefreshPending = false;
 
     public static StaffFragment newInstance() {
         StaffFragment stafFragment = new StaffFragment();
@@ -181,6 +183,7 @@ public class StaffFragment extends BaseFragment implements OptListener {
                     timestamp = String.valueOf(stafInfos.get(stafInfos.size() - 1).getCreateDate());
                 }
 
+                isLoadingMore = true;
                 staffLogic.getStaffList2(R.id.getStaffList, AppDroid.getInstance().getShopID(), customerId, timestamp, operatorTexT, Constants.PAGESIZE);
 
             }
@@ -206,6 +209,11 @@ public class StaffFragment extends BaseFragment implements OptListener {
 
     @Override
     public void loadData() {
+
+        if (isLoadingMore) {
+            isRefreshPending = true;
+            return;
+        }
 
         if (isFirstLoad) {
             loadingView.showLoading();
@@ -293,8 +301,9 @@ public class StaffFragment extends BaseFragment implements OptListener {
 
                 ArrayList<StaffBean> infos = ((ArrayList<StaffBean>) ir.getExtraObj());
 
-                // operatorTexT holds the mode of the latest request, so a reply is handled by
-                // whichever mode was set last.
+                // operatorTexT holds the mode of the latest request. A refresh asked for while a
+                // load-more is pending is sent once that reply is in, so the load-more reply is
+                // not handled as a refresh.
                 if (operatorTexT.equals("down")) {
 
                     refresh.setRefreshing(false);
@@ -319,6 +328,7 @@ public class StaffFragment extends BaseFragment implements OptListener {
                 } else {
 
                     refresh.setLoadMore(false);
+                    isLoadingMore = false;
 
                     // An empty page only shows a toast, and the list stays unchanged.
                     if (infos == null || infos.size() == 0) {
@@ -327,6 +337,10 @@ public class StaffFragment extends BaseFragment implements OptListener {
                         stafInfos.addAll(infos);
                         staffAdapter.setDataSource(stafInfos);
                         staffAdapter.notifyDataSetChanged();
+                    }
+                    if (isRefreshPending) {
+                        isRefreshPending = false;
+                        loadData();
                     }
 
                 }
@@ -368,6 +382,11 @@ public class StaffFragment extends BaseFragment implements OptListener {
                     // Only the footer is stopped. The next push recomputes the same timestamp from
                     // the list, so it asks for the same page again.
                     refresh.setLoadMore(false);
+                    isLoadingMore = false;
+                    if (isRefreshPending) {
+                        isRefreshPending = false;
+                        loadData();
+                    }
 
 
                 }
