@@ -1202,7 +1202,7 @@ public class AddEditShopActivity extends BaseActivity {
             wheelViewThree.setViewAdapter(countyTextAdapter);
             // A province change resets the city and county wheels to index 0 and presets their
             // codes, so a city from the old province never pairs with the new one. An empty level
-            // returns early, leaving the wheels below it and their codes as they were.
+            // empties the wheels below it, clears their codes and returns early.
             wheelViewOne.addChangingListener(new OnWheelChangedListener() {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -1214,6 +1214,15 @@ public class AddEditShopActivity extends BaseActivity {
                     name1 = areabeans.get(index).getName();
                     cityInfos = areabeans.get(index).getList();
                     if (cityInfos.size()==0) {
+                        oldcityCode = "";
+                        name2 = "";
+                        oldcountyCode = "";
+                        name3 = "";
+                        countyInfos = new ArrayList<>();
+                        cityTextAdapter = new CityTextAdapter(AddEditShopActivity.this, (ArrayList<AreaBean>) cityInfos, 0, 14, 12);
+                        wheelViewTwo.setViewAdapter(cityTextAdapter);
+                        countyTextAdapter = new CountyTextAdapter(AddEditShopActivity.this, (ArrayList<AreaBean>) countyInfos, 0, 14, 12);
+                        wheelViewThree.setViewAdapter(countyTextAdapter);
                         return;
                     }
                     oldcityCode = cityInfos.get(0).getCode();
@@ -1223,6 +1232,10 @@ public class AddEditShopActivity extends BaseActivity {
                     wheelViewTwo.setCurrentItem(0);
                     countyInfos = cityInfos.get(0).getList();
                     if (countyInfos.size()==0) {
+                        oldcountyCode = "";
+                        name3 = "";
+                        countyTextAdapter = new CountyTextAdapter(AddEditShopActivity.this, (ArrayList<AreaBean>) countyInfos, 0, 14, 12);
+                        wheelViewThree.setViewAdapter(countyTextAdapter);
                         return;
                     }
                     oldcountyCode = countyInfos.get(0).getCode();
@@ -1252,6 +1265,10 @@ public class AddEditShopActivity extends BaseActivity {
                     name2 = cityInfos.get(indexCity).getName();
                     countyInfos = cityInfos.get(newValue).getList();
                     if (countyInfos.size()==0) {
+                        oldcountyCode = "";
+                        name3 = "";
+                        countyTextAdapter = new CountyTextAdapter(AddEditShopActivity.this, (ArrayList<AreaBean>) countyInfos, 0, 14, 12);
+                        wheelViewThree.setViewAdapter(countyTextAdapter);
                         return;
                     }
                     oldcountyCode = countyInfos.get(0).getCode();

@@ -184,11 +184,11 @@ public class EnterActivity extends BaseActivity {
                     showToast(getString(R.string.input_password));
                     return;
                 }
-                if (etName.getText().toString().length() < 6) {
+                if (etName.getText().toString().trim().length() < 6) {
                     showToast("密码长度不能低于6位");
                     return;
                 }
-                if (etName.getText().toString().length() > 16) {
+                if (etName.getText().toString().trim().length() > 16) {
                     showToast("密码长度不能高于16位");
                     return;
                 }
@@ -197,11 +197,11 @@ public class EnterActivity extends BaseActivity {
                     return;
                 }
 
-                if (etPasswordAgain.getText().toString().length() < 6) {
+                if (etPasswordAgain.getText().toString().trim().length() < 6) {
                     showToast("密码长度不能低于6位");
                     return;
                 }
-                if (etPasswordAgain.getText().toString().length() > 16) {
+                if (etPasswordAgain.getText().toString().trim().length() > 16) {
                     showToast("密码长度不能高于16位");
                     return;
                 }
@@ -394,7 +394,22 @@ public class EnterActivity extends BaseActivity {
                                 countyTextAdapter = new CountyTextAdapter(EnterActivity.this, (ArrayList) countyInfos, 0, 14, 12);
                                 wheelViewThree.setViewAdapter(countyTextAdapter);
                                 wheelViewThree.setCurrentItem(0);
+                            } else {
+                                oldcountyCode = "";
+                                name3 = "";
+                                countyTextAdapter = new CountyTextAdapter(EnterActivity.this, (ArrayList) countyInfos, 0, 14, 12);
+                                wheelViewThree.setViewAdapter(countyTextAdapter);
                             }
+                        } else {
+                            oldcityCode = "";
+                            name2 = "";
+                            oldcountyCode = "";
+                            name3 = "";
+                            countyInfos = new ArrayList<>();
+                            cityTextAdapter = new CityTextAdapter(EnterActivity.this, (ArrayList) cityInfos, 0, 14, 12);
+                            wheelViewTwo.setViewAdapter(cityTextAdapter);
+                            countyTextAdapter = new CountyTextAdapter(EnterActivity.this, (ArrayList) countyInfos, 0, 14, 12);
+                            wheelViewThree.setViewAdapter(countyTextAdapter);
                         }
                     }
                 }
@@ -414,6 +429,11 @@ public class EnterActivity extends BaseActivity {
                             countyTextAdapter = new CountyTextAdapter(EnterActivity.this, (ArrayList) countyInfos, 0, 14, 12);
                             wheelViewThree.setViewAdapter(countyTextAdapter);
                             wheelViewThree.setCurrentItem(0);
+                        } else {
+                            oldcountyCode = "";
+                            name3 = "";
+                            countyTextAdapter = new CountyTextAdapter(EnterActivity.this, (ArrayList) countyInfos, 0, 14, 12);
+                            wheelViewThree.setViewAdapter(countyTextAdapter);
                         }
                     }
                 }

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
                     ivOne.setBackgroundResource(R.drawable.eye_close);
                 } else {
                     //显示密码
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     eyeOpen = true;
                     ivOne.setBackgroundResource(R.drawable.eye_open);
                 }
