@@ -516,7 +516,7 @@ public class CustomerFenPeiActivity extends BaseActivity implements OptListener 
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
                         // Group key is the upper-cased first letter of the pinyin. For example, a
                         // name whose pinyin is "zhangsan" is filed under "Z".
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
@@ -703,7 +703,9 @@ public class CustomerFenPeiActivity extends BaseActivity implements OptListener 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                refresh.setRefreshing(false);
+                                if (refresh != null) {
+                                    refresh.setRefreshing(false);
+                                }
                             }
                         });
                     } catch (InterruptedException e) {

@@ -574,7 +574,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener {
                     // showLetter is set on the first row of each letter as the rows arrive.
                     for (int i = 0; i < infos.size(); i++) {
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
@@ -694,6 +694,9 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener {
         switch (msg.what) {
             case R.id.getCustomerList:
                 hideProgress();
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
                 loadingView.showNoData();
                 showToast(infoResult.getDesc());
                 break;

@@ -403,10 +403,10 @@ public class NoFollowCustomerActivity extends BaseActivity implements OptListene
                     List<CustomerBeanNew> topCus = new ArrayList<>();
                     CustomerBeanNew customerBeanNew;
                     for (int i = 0; i < infos.size(); i++) {
-                        // The first pinyin letter decides the section, so getPingYin must return a
-                        // non-empty string here or substring throws.
+                        // The first pinyin letter decides the section; an empty pinyin goes to the
+                        // # section.
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         if (sortString.matches("[A-Z]")) {
                             // 正则表达式，判断首字母是否是英文字母
                             infos.get(i).setSortLetters(sortString.toUpperCase());

@@ -121,6 +121,7 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
         createCardDate = intent.getStringExtra("createCardDate");
         initRecycleView();
         initSideBar();
+        loadingView.setOptListener(this);
         loadingView.showLoading();
         // The reply arrives in onSuccess/onFail under R.id.categoryList. The right list is
         // requested separately in loadData.
@@ -276,7 +277,7 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
             for (int i = 0; i < data.size(); i++) {
                 CardBean cardBean = data.get(i);
                 String pingying = PinyinUtils.getPingYin(cardBean.getProjectName());
-                String sortString = pingying.substring(0, 1).toUpperCase();
+                String sortString = pingying.isEmpty() ? "#" : pingying.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     cardBean.setLetter(sortString.toUpperCase());
                 } else {

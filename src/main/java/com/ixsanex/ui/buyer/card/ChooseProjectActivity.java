@@ -113,6 +113,7 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
         personelId = intent.getStringExtra("staffId");
         initRecycleView();
         initSideBar();
+        loadingView.setOptListener(this);
         // The loading view covers the screen until the category reply arrives. Project lists are
         // requested separately, by loadData and by taps on categories.
         loadingView.showLoading();
@@ -248,7 +249,7 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                 CardBean dataBeans = datas.get(i);
                 //汉字转换成拼音
                 String pinyin = PinyinUtils.getPingYin(dataBeans.getProjectName());
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
                     dataBeans.setLetter(sortString.toUpperCase());
