@@ -46,9 +46,12 @@ public class CustomerCardFragment extends BaseFragment implements OptListener{
     private CardAdapter cardAdapter;
     /**
      * This field is static and shared by every instance. The constructor and newInstance(String)
-     * overwrite it, so loadData requests the id set most recently.
+     * overwrite it, so an instance without the id in its arguments requests the id set most
+     * recently.
      */
     private static String customerId = "";
+    private static final String ARG_CUSTOMER_ID = "customerId";
+    private String cardCustomerId = "";
 
     @Bind(R.id.refresh)
     SuperSwipeRefreshLayout refresh;
@@ -75,11 +78,14 @@ public class CustomerCardFragment extends BaseFragment implements OptListener{
     }
 
     /**
-     * The id goes into the static field, not into a fragment arguments bundle.
+     * The id goes into the static field and into the fragment arguments bundle.
      */
     public static CustomerCardFragment newInstance(String customer_id) {
         CustomerCardFragment customerCardFragment = new CustomerCardFragment();
         customerId = customer_id;
+        Bundle args = new Bundle();
+        args.putString(ARG_CUSTOMER_ID, customer_id);
+        customerCardFragment.setArguments(args);
         return customerCardFragment;
     }
 
@@ -174,12 +180,14 @@ public class CustomerCardFragment extends BaseFragment implements OptListener{
     public void loadData() {
         // Reset before requesting so onSuccess treats the reply as a refresh.
         pager=1;
-        buyerLogic.getCustomerCards(R.id.getCustomerCardsList, AppDroid.getInstance().getShopID(), customerId, String.valueOf(pager), String.valueOf(Constants.PAGESIZE));
+        buyerLogic.getCustomerCards(R.id.getCustomerCardsList, AppDroid.getInstance().getShopID(), cardCustomerId, String.valueOf(pager), String.valueOf(Constants.PAGESIZE));
     }
 
     @Override
     public void init() {
         buyerLogic = new BuyerLogic(this);
+        Bundle args = getArguments();
+        cardCustomerId = (args != null && args.containsKey(ARG_CUSTOMER_ID)) ? args.getString(ARG_CUSTOMER_ID) : customerId;
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
         // The adapter keeps this same list object. The list is changed in place and followed by
@@ -212,7 +220,7 @@ public class CustomerCardFragment extends BaseFragment implements OptListener{
                 // The page number is advanced before the request. Page number and page size are
                 // sent as strings.
                 pager++;
-                buyerLogic.getCustomerCards(R.id.getCustomerCardsList, AppDroid.getInstance().getShopID(), customerId, String.valueOf(pager), String.valueOf(Constants.PAGESIZE));
+                buyerLogic.getCustomerCards(R.id.getCustomerCardsList, AppDroid.getInstance().getShopID(), cardCustomerId, String.valueOf(pager), String.valueOf(Constants.PAGESIZE));
             }
 
             @Override

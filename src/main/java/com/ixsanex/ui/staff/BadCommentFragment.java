@@ -42,10 +42,9 @@ public class BadCommentFragment extends BaseFragment {
     private String timestamp = "";
 
     /**
-     * Static, so every instance of this class reads the id passed to the most recent newInstance
-     * call.
+     * Read from the arguments that newInstance sets, so each instance keeps its own id.
      */
-    private static String staffId = "";
+    private String staffId = "";
     private ImageView footerImageView;
     private ProgressBar footerProgressBar;
     private TextView footerTextView;
@@ -55,13 +54,16 @@ public class BadCommentFragment extends BaseFragment {
      * appended. onSuccess and onFail branch on it, so it must be set before each request.
      */
     private String operatorTexT = "down";//上拉或者下拉
+    private boolean requestPending = false;
 
     /**
      * @return A new instance of fragment BadCommentFragment.
      */
     public static BadCommentFragment newInstance(String id) {
         BadCommentFragment fragment = new BadCommentFragment();
-        staffId = id;
+        Bundle args = new Bundle();
+        args.putString("staffId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,6 +84,9 @@ public class BadCommentFragment extends BaseFragment {
 
     @Override
     public void init() {
+        if (getArguments() != null) {
+            staffId = getArguments().getString("staffId", "");
+        }
         staffLogic = new StaffLogic(this);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -108,6 +113,10 @@ public class BadCommentFragment extends BaseFragment {
         refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (requestPending) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
                 operatorTexT = "up";
                 // The cursor is the createDate of the last loaded item. With no items it keeps its
                 // old value, which loadData resets to "".
@@ -140,6 +149,7 @@ public class BadCommentFragment extends BaseFragment {
             commentBeanInfos.clear();
             commentAdapter.notifyDataSetChanged();
         }
+        requestPending = true;
         staffLogic.getCommentList(R.id.getCommentList, staffId, "1", timestamp, operatorTexT, Constants.PAGESIZE);
     }
 
@@ -149,6 +159,7 @@ public class BadCommentFragment extends BaseFragment {
         switch (msg.what) {
             case R.id.getCommentList:
                 //        评论分页查询
+                requestPending = false;
                 ArrayList<CommentBean> infos = (ArrayList<CommentBean>) infoResult.getExtraObj();
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
@@ -183,6 +194,7 @@ public class BadCommentFragment extends BaseFragment {
             case R.id.getCommentList:
                 // On failure only the running operation's indicator is stopped; the loaded list is
                 // untouched.
+                requestPending = false;
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
                 } else {

@@ -50,15 +50,17 @@ public class TimeCardFragment extends BaseFragment implements OptListener {
     @Bind(R.id.tv1)
     TextView mTv1;
     private String totalMoney = "";
-    private static String month = "";
+    private String month = "";
 
     /**
-     * The month is kept in a static field, so each call replaces it for every TimeCardFragment,
-     * including ones already created. loadData reads it when each request is sent.
+     * The month is kept in the arguments, so each TimeCardFragment keeps its own. loadData reads
+     * it when each request is sent.
      */
     public static TimeCardFragment newInstance(String s) {
-        month = s;
         TimeCardFragment fragment = new TimeCardFragment();
+        Bundle args = new Bundle();
+        args.putString("month", s);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +69,9 @@ public class TimeCardFragment extends BaseFragment implements OptListener {
                              Bundle savedInstanceState) {
         // Inflating with a null parent drops the root layout parameters declared in the XML.
         View contentView = inflater.inflate(R.layout.fragment_time_card, null);
+        if (getArguments() != null) {
+            month = getArguments().getString("month", "");
+        }
         ButterKnife.bind(this, contentView);
         return contentView;
     }
