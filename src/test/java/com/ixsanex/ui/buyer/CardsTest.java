@@ -98,6 +98,17 @@ public class CardsTest {
     }
 
     @Test
+    public void theStaffMemberTheCustomerHasStaysPickedWhenOnlyConfirmed() {
+        AddCardActivity add = addCard("2");
+        tap(add, R.id.linear_staff);
+        SelectStaffActivityTwo select = follow(add, SelectStaffActivityTwo.class);
+        TestBackend.until(() -> adapter(select, R.id.recycler2).getItemCount() > 0);
+        tap(select, R.id.linear_right);
+        assertTrue(select.isFinishing());
+        assertEquals("王丽", text(add, R.id.tv_staff));
+    }
+
+    @Test
     public void openATimeCardOnAProjectPickedByCategory() {
         AddCardActivity add = addCard("4");
         tapRow(add, R.id.recycler_view, "时间卡", R.id.tv_card);

@@ -50,4 +50,15 @@ public class DatePickerTest {
         assertEquals("2025-6-7", result.getStringExtra("startDayTime"));
         assertEquals("2025-6-15", result.getStringExtra("endDayTime"));
     }
+
+    @Test
+    public void aDayPickedAfterSwitchingToAShorterMonthStaysInThatMonth() {
+        SelectTimeActivity2 picker = Robolectric.buildActivity(SelectTimeActivity2.class, new Intent()
+                .putExtra("isChange", false).putExtra("dateType", false)
+                .putExtra("startDayTime", "2025-01-31").putExtra("endDayTime", "2025-02-10")).setup().get();
+        tap(picker, R.id.tv_end_date);
+        spin((WheelView) picker.findViewById(R.id.wv_day), 20);
+        tap(picker, R.id.linear_right);
+        assertEquals("2025-2-28", shadowOf(picker).getResultIntent().getStringExtra("endDayTime"));
+    }
 }

@@ -172,6 +172,21 @@ public class HomeTilesTest {
     }
 
     @Test
+    public void aDayOfOneSlotShowsItAndAShopWithNoHoursShowsTheError() {
+        store.findById("shopHours", 1).put("workEndTime", "09:30");
+        try {
+            TodayAppointmentActivity2 screen = Robolectric.setupActivity(TodayAppointmentActivity2.class);
+            ListView slots = (ListView) screen.findViewById(R.id.lv_left);
+            TestBackend.until(() -> slots.getCount() == 1);
+            store.table("shopHours").clear();
+            TodayAppointmentActivity2 noHours = Robolectric.setupActivity(TodayAppointmentActivity2.class);
+            TestBackend.until(() -> noHours.findViewById(R.id.rl_error).getVisibility() == View.VISIBLE);
+        } finally {
+            TestBackend.restart();
+        }
+    }
+
+    @Test
     public void thisMonthsOrdersOpenTheirDetails() {
         book("T-MONTH", 2, 2, 2, LocalDate.now() + " 15:00");
         try {
@@ -363,6 +378,8 @@ public class HomeTilesTest {
 
             tap(calendar, R.id.tv_last_month);
             assertEquals(-1, today(calendar, days)); // no day of last month is today
+            day[0].performClick(); // that cell of last month has no follow-up
+            assertNull(shadowOf(calendar).getNextStartedActivity());
             tap(calendar, R.id.tv_next_month);
             assertEquals(today.getDayOfMonth(), today(calendar, days));
         } finally {

@@ -145,6 +145,10 @@ public class MarketingTest {
             tap(create, R.id.btn);
             assertEquals("活动项目单价不得高于原价", ShadowToast.getTextOfLatestToast());
             assertNull(ShadowDialog.getLatestDialog());
+            type(create, R.id.tv_price, ".");
+            tap(create, R.id.btn);
+            assertEquals("请选择活动单价", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
             assertEquals(4, store.table("activities").size());
         } finally {
             TestBackend.restart();

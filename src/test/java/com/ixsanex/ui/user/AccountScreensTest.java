@@ -109,11 +109,15 @@ public class AccountScreensTest {
         type(screen, R.id.et_phone, TestBackend.OWNER_PHONE);
         tap(screen, R.id.tv_code);
         type(screen, R.id.et_code, lastCode(TestBackend.OWNER_PHONE, "2"));
-        type(screen, R.id.et_password, "newpass1");
-        type(screen, R.id.et_reset_password, "newpass1");
-        tap(screen, R.id.btn_ok);
-        TestBackend.until(screen::isFinishing);
         try {
+            type(screen, R.id.et_password, "  abcd  "); // four characters once trimmed
+            type(screen, R.id.et_reset_password, "  abcd  ");
+            tap(screen, R.id.btn_ok);
+            assertEquals("密码长度不能低于6位", ShadowToast.getTextOfLatestToast());
+            type(screen, R.id.et_password, "newpass1");
+            type(screen, R.id.et_reset_password, "newpass1");
+            tap(screen, R.id.btn_ok);
+            TestBackend.until(screen::isFinishing);
             assertFalse(TestBackend.canLogIn(TestBackend.OWNER_PHONE, TestBackend.OWNER_PASSWORD));
             assertTrue(TestBackend.canLogIn(TestBackend.OWNER_PHONE, "newpass1"));
         } finally {

@@ -113,6 +113,19 @@ public class BalanceTest {
     }
 
     @Test
+    public void anAmountThatIsNoNumberIsNotSent() {
+        PutApplyActivity screen = openApply(null);
+        int records = store.table("accountRecords").size();
+        type(screen, R.id.et_pay_baby_account, "13900001111");
+        tap(screen, R.id.bt_pay_baby);
+        type(screen, R.id.et_money, ".");
+        tap(screen, R.id.btn_action);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(records, store.table("accountRecords").size());
+    }
+
+    @Test
     public void withdrawToABankCardPickedFromTheList() {
         PutApplyActivity screen = openApply(null);
         tap(screen, R.id.smoothCheckBox3);
@@ -227,6 +240,16 @@ public class BalanceTest {
         } finally {
             TestBackend.restart();
         }
+    }
+
+    @Test
+    public void aClipClosedWithoutAPictureKeepsTheProfile() {
+        PerfectUserActivity screen = screens.open(PerfectUserActivity.class, null);
+        until(() -> text(screen, R.id.tv_two).equals(TestBackend.OWNER_PHONE));
+        String header = store.findById("users", 1).getString("header");
+        screen.onActivityResult(screen.REQUEST_FROM_CLIP, Activity.RESULT_CANCELED, null);
+        assertFalse(screen.isFinishing());
+        assertEquals(header, store.findById("users", 1).getString("header"));
     }
 
     /** The withdrawal screen once the balance and the methods are in. */
