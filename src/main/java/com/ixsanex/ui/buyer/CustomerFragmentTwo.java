@@ -2,6 +2,7 @@ package com.ixsanex.ui.buyer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -204,9 +205,16 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener {
                 public void run() {
                     try {
                         Thread.sleep(1000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (loadingView == null) {
+                                    return;
+                                }
                                 if (mCustomerListAdapter2.getDataSource() == null || mCustomerListAdapter2.getDataSource().size() == 0) {
                                     loadingView.showNoData();
                                 } else {
@@ -566,7 +574,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener {
                     // showLetter is set on the first row of each letter as the rows arrive.
                     for (int i = 0; i < infos.size(); i++) {
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
@@ -686,6 +694,9 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener {
         switch (msg.what) {
             case R.id.getCustomerList:
                 hideProgress();
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
                 loadingView.showNoData();
                 showToast(infoResult.getDesc());
                 break;

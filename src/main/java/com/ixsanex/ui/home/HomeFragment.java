@@ -264,16 +264,15 @@ public class HomeFragment extends BaseFragment implements OptListener {
             case R.id.ll_one:
                 // Runtime permissions only apply from API 23. Only WRITE is checked, but both
                 // storage permissions are requested. Code 100 must match the @PermissionSuccess
-                // and @PermissionFail handlers. The request goes through the activity, so
-                // doSomething runs only if the result reaches this fragment's
-                // onRequestPermissionsResult.
+                // and @PermissionFail handlers. The request goes through this fragment, so the
+                // result reaches its onRequestPermissionsResult and then doSomething.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         String[] mPermissionList = new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         };
-                        ActivityCompat.requestPermissions(getActivity(), mPermissionList, 100);
+                        PermissionGen.needPermission(this, 100, mPermissionList);
                     } else {
                         Intent intent = new Intent(getActivity(), AddEditShopActivity.class);
                         intent.putExtra("from", "HomeFragment");
@@ -392,14 +391,17 @@ public class HomeFragment extends BaseFragment implements OptListener {
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
                     // The previous list is emptied before infos is replaced by the result's list.
-                    // If the result carries null, infos becomes null and the banner keeps its
-                    // previous pages.
+                    // If the result carries null, infos becomes an empty list and the banner is
+                    // reset to zero pages.
                     if (infos != null && infos.size() > 0) {
                         infos.clear();
                     }
                     // This is an unchecked cast. getExtraObj must hold a List<BannerBean> for the
                     // getBanner request.
                     infos = (List<BannerBean>) infoResult.getExtraObj();
+                    if (infos == null) {
+                        infos = new ArrayList<>();
+                    }
                     if (infos != null) {
                         List<String> networkImages = new ArrayList<>();
                         for (int i = 0; i < infos.size(); i++) {

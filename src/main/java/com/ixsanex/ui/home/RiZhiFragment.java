@@ -191,6 +191,7 @@ public class RiZhiFragment extends BaseFragment implements OptListener {
     public void loadData() {
         // "down" tells onSuccess to replace the rows rather than append to them.
         operationType = "down";
+        timestamp = "";
 
         planLogic.getEmployeeDaySummaryList(R.id.getEmployeeDaySummaryList,
                 date, AppDroid.getInstance().getShopID(),
@@ -386,7 +387,15 @@ public class RiZhiFragment extends BaseFragment implements OptListener {
                     // Reload the months for the chosen year, since the current year offers fewer
                     // months than past years.
                     arrayWheelAdapter2.SetData(myTimes.get(newValue).getMonths().toArray());
+                    wheelMonth.setCurrentItem(0);
+                    month[0] = (String) arrayWheelAdapter2.getItemText(0);
                     wheelMonth.setViewAdapter(arrayWheelAdapter2);
+                    boolean today = Integer.parseInt(onDay.split("-")[0]) == Integer.parseInt(year[0])
+                            && Integer.parseInt(onDay.split("-")[1]) == Integer.parseInt(month[0]);
+                    arrayWheelAdapter3.SetData(Day.addDays(year[0], month[0], Integer.parseInt(onDay.split("-")[2]), today));
+                    wheelDay.setCurrentItem(0);
+                    day[0] = (String) arrayWheelAdapter3.getItemText(0);
+                    wheelDay.setViewAdapter(arrayWheelAdapter3);
                 }
             });
             wheelMonth.addChangingListener(new OnWheelChangedListener() {
@@ -449,6 +458,7 @@ public class RiZhiFragment extends BaseFragment implements OptListener {
                     // A filter starts a fresh page. "down" makes onSuccess replace the list
                     // instead of appending to it.
                     operationType = "down";
+                    timestamp = "";
                     planLogic.getEmployeeDaySummaryList(R.id.getEmployeeDaySummaryList,
                             date, AppDroid.getInstance().getShopID(),
                             timestamp, operationType,

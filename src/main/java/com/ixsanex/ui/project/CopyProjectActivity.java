@@ -321,6 +321,9 @@ public class CopyProjectActivity extends BaseActivity implements OptListener {
                     timestamp = "";
                     projectLogic.getProjectList(R.id.getProjectList, shopId, projectName, groupNo, timestamp, operatorTexT, Constants.PAGESIZE);
 
+                } else {
+                    refresh.setRefreshing(false);
+                    loadingView.showNoData();
                 }
                 flag = true;
                 break;
@@ -348,6 +351,8 @@ public class CopyProjectActivity extends BaseActivity implements OptListener {
                         if (infoResult.getStateResult().equals("-1")) {
                             loadingView.showError();
                         }
+                    } else {
+                        loadingView.hide();
                     }
 
 

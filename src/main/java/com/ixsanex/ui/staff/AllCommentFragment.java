@@ -42,10 +42,9 @@ public class AllCommentFragment extends BaseFragment {
     private String timestamp = "";
 
     /**
-     * Static, so every instance of this class reads the id passed to the most recent newInstance
-     * call.
+     * Read from the arguments that newInstance sets, so each instance keeps its own id.
      */
-    private static String staffId = "";
+    private String staffId = "";
     private ImageView footerImageView;
     private ProgressBar footerProgressBar;
     private TextView footerTextView;
@@ -56,13 +55,16 @@ public class AllCommentFragment extends BaseFragment {
      * each request.
      */
     private String operatorTexT = "down";//上拉或者下拉
+    private boolean requestPending = false;
 
     /**
      * @return A new instance of fragment AllCommentFragment.
      */
     public static AllCommentFragment newInstance(String id) {
         AllCommentFragment fragment = new AllCommentFragment();
-        staffId = id;
+        Bundle args = new Bundle();
+        args.putString("staffId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,6 +85,9 @@ public class AllCommentFragment extends BaseFragment {
 
     @Override
     public void init() {
+        if (getArguments() != null) {
+            staffId = getArguments().getString("staffId", "");
+        }
         staffLogic = new StaffLogic(this);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -109,6 +114,10 @@ public class AllCommentFragment extends BaseFragment {
         refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (requestPending) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
                 operatorTexT = "up";
                 // The paging cursor is the createDate of the last loaded item. With an empty list
                 // it keeps its previous value, which loadData resets to "".
@@ -136,11 +145,13 @@ public class AllCommentFragment extends BaseFragment {
         // no cursor is sent.
         operatorTexT = "down";
         timestamp = "";
-        // The backing list empties now, but the adapter is only notified once onSuccess fills it
-        // again.
+        // The backing list empties now, and the adapter is notified so it does not bind missing
+        // positions.
         if (commentBeanInfos != null && commentBeanInfos.size() > 0) {
             commentBeanInfos.clear();
+            commentAdapter.notifyDataSetChanged();
         }
+        requestPending = true;
         staffLogic.getCommentList(R.id.getCommentList, staffId, "", timestamp, operatorTexT, Constants.PAGESIZE);
     }
 
@@ -150,6 +161,7 @@ public class AllCommentFragment extends BaseFragment {
         switch (msg.what) {
             case R.id.getCommentList:
                 //        评论分页查询
+                requestPending = false;
                 ArrayList<CommentBean> infos = (ArrayList<CommentBean>) infoResult.getExtraObj();
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
@@ -184,6 +196,7 @@ public class AllCommentFragment extends BaseFragment {
             case R.id.getCommentList:
                 // On failure only the running operation's indicator is stopped; the list keeps
                 // what it had.
+                requestPending = false;
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
                 } else {

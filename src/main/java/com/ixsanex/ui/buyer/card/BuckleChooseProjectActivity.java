@@ -121,6 +121,7 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
         createCardDate = intent.getStringExtra("createCardDate");
         initRecycleView();
         initSideBar();
+        loadingView.setOptListener(this);
         loadingView.showLoading();
         // The reply arrives in onSuccess/onFail under R.id.categoryList. The right list is
         // requested separately in loadData.
@@ -255,6 +256,14 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                 choosePRightAdapter.setDataSource(cardPE);
                 choosePRightAdapter.notifyDataSetChanged();
                 break;
+            case R.id.getCardProjectList: {
+                hideProgress();
+                List<CardBean> cardPOther = (List<CardBean>) infoResult.getExtraObj();
+                solveData(cardPOther);
+                choosePRightAdapter.setDataSource(cardPOther);
+                choosePRightAdapter.notifyDataSetChanged();
+                break;
+            }
         }
 
     }
@@ -268,7 +277,7 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
             for (int i = 0; i < data.size(); i++) {
                 CardBean cardBean = data.get(i);
                 String pingying = PinyinUtils.getPingYin(cardBean.getProjectName());
-                String sortString = pingying.substring(0, 1).toUpperCase();
+                String sortString = pingying.isEmpty() ? "#" : pingying.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     cardBean.setLetter(sortString.toUpperCase());
                 } else {
@@ -344,8 +353,8 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                 // groupNo must be set before the request below, because the fetch filters by it.
                 // It changes even when the position has no slot.
                 groupNo = categoryBean.getNo();
-                // Only positions 0 to 4 have a cache slot and request id. Taps on any later
-                // category do nothing further.
+                // Only positions 0 to 4 have a cache slot and request id. Any later category is
+                // fetched on every tap without caching.
                 int position = categoryBean.getPosition();
                 if (position == 0) {
                     if (cardPA == null) {
@@ -387,6 +396,9 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                         choosePRightAdapter.setDataSource(cardPE);
                         choosePRightAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    showProgress("正在加载...");
+                    customerLogic.getCardProjectList(R.id.getCardProjectList, shopId, customerId, cardType, groupNo);
                 }
                 break;
             case R.id.tv_project:
