@@ -22,6 +22,7 @@ import com.ixsanex.frame.ui.view.recyclerview.listener.OptListener;
 import com.ixsanex.logic.project.logic.ProjectLogic;
 import com.ixsanex.logic.project.model.SelectPicBean;
 import com.ixsanex.ui.project.adapter.SelectPicAdapter;
+import com.ixsanex.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,13 +186,13 @@ public class SelectPicActivity extends BaseActivity implements OptListener {
                 }
                 // With 5 already held, every tick is reverted at once. If countFromNet exceeds 5,
                 // the limit is negative and the next branch reverts every tick too.
-                if (5 - countFromNet == 0) {
+                if (Constants.PHOTOS - countFromNet == 0) {
                     showToast("最多可以选择5张图片");
                     infos.get(position).setSelect(false);
                 } else {
 
-                    if (count > 5 - countFromNet) {
-                        int sum = 5 - countFromNet;
+                    if (count > Constants.PHOTOS - countFromNet) {
+                        int sum = Constants.PHOTOS - countFromNet;
                         showToast("最多可以选择" + sum + "张图片");
                         infos.get(position).setSelect(false);
                     }
