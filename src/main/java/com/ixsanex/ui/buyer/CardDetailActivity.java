@@ -879,10 +879,10 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
     /**
      * 时间卡/次卡 dialog
      *
-     * @param createCardDate 标题
-     * @param createCardDateS 卡类型
+     * @param title 标题
+     * @param cardType 卡类型
      */
-    private void buckleOnce(String createCardDate, final String createCardDateS) {
+    private void buckleOnce(String title, final String cardType) {
         // Built once, so its listeners keep the card type from the first call. The title is
         // refreshed on every call at the end of this method.
         if (buckleOneDialog == null) {
@@ -905,14 +905,14 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
             rl_time_and_second_date.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onOptClick(view, createCardDateS);
+                    onOptClick(view, cardType);
                 }
             });
 
             tv_cancel_time_and_second.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CardDetailActivity.this.onOptClick(view, createCardDateS);
+                    CardDetailActivity.this.onOptClick(view, cardType);
                     buckleOneDialog.dismiss();
                 }
             });
@@ -922,14 +922,14 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                 public void onClick(View view) {
                     // Inputs are copied into remark, deductNum, deductPrice and expenseDate before
                     // dismiss, because the dismiss listener resets the date and remark.
-                    initDataBySure2(createCardDateS);
-                    CardDetailActivity.this.onOptClick(view, createCardDateS);
+                    initDataBySure2(cardType);
+                    CardDetailActivity.this.onOptClick(view, cardType);
                     buckleOneDialog.dismiss();
                 }
             });
 
             titleView = new TextView(CardDetailActivity.this);
-            titleView.setText(createCardDate);
+            titleView.setText(title);
             titleView.setPadding(10, 10, 10, 10);
             titleView.setGravity(Gravity.CENTER);
             titleView.setTextSize(18);
@@ -941,7 +941,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
             buckleOneDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    CardDetailActivity.this.initDataByCancel2(createCardDateS);
+                    CardDetailActivity.this.initDataByCancel2(cardType);
                 }
             });
 
@@ -954,16 +954,16 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
         }
         // Runs for both new and reused dialogs, so a reused dialog shows the title passed in this
         // call.
-        titleView.setText(createCardDate);
+        titleView.setText(title);
     }
 
 
     /**
      * display体验卡dialog
      *
-     * @param createCardDate 卡类型
+     * @param cardType 卡类型
      */
-    private void buckleOneDialogE(final String createCardDate) {
+    private void buckleOneDialogE(final String cardType) {
         if (buckleOneDialogE == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.experience_card_dialog, null);
             tv_experience_date = (TextView) view.findViewById(R.id.tv_experience_date);
@@ -986,21 +986,21 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
             rl_selectDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CardDetailActivity.this.onOptClick(view, createCardDate);
+                    CardDetailActivity.this.onOptClick(view, cardType);
                 }
             });
 
             rl_selectProject.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CardDetailActivity.this.onOptClick(view, createCardDate);
+                    CardDetailActivity.this.onOptClick(view, cardType);
                 }
             });
 
             tv_cancel_experience.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CardDetailActivity.this.onOptClick(view, createCardDate);
+                    CardDetailActivity.this.onOptClick(view, cardType);
                     buckleOneDialogE.dismiss();
                 }
             });
@@ -1010,8 +1010,8 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                 public void onClick(View view) {
                     // Confirming needs a selected project. Dismissing clears projectId again.
                     if (!TextUtils.isEmpty(projectId)) {
-                        initDataBySure2(createCardDate);
-                        CardDetailActivity.this.onOptClick(view, createCardDate);
+                        initDataBySure2(cardType);
+                        CardDetailActivity.this.onOptClick(view, cardType);
                         buckleOneDialogE.dismiss();
                     } else {
                         showToast("请选择项目");
@@ -1027,7 +1027,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
             buckleOneDialogE.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    CardDetailActivity.this.initDataByCancel2(createCardDate);
+                    CardDetailActivity.this.initDataByCancel2(cardType);
                     if (popupWindowPro != null && popupWindowPro.isShowing()) {
                         popupWindowPro.dismiss();
                     }
@@ -1046,9 +1046,9 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
     /**
      * 储值卡dialog
      *
-     * @param createCardDate 卡类型
+     * @param cardType 卡类型
      */
-    private void cusOneDialogS(final String createCardDate) {
+    private void cusOneDialogS(final String cardType) {
         if (cusOneDialogS == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.stored_card_dialog, null);
             tv_stored_date = (TextView) view.findViewById(R.id.tv_stored_date);
@@ -1071,21 +1071,21 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
             rl_selectDate_store.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CardDetailActivity.this.onOptClick(view, createCardDate);
+                    CardDetailActivity.this.onOptClick(view, cardType);
                 }
             });
 
             rl_selectProject_store.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CardDetailActivity.this.onOptClick(view, createCardDate);
+                    CardDetailActivity.this.onOptClick(view, cardType);
                 }
             });
 
             tv_cancel_stored.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CardDetailActivity.this.onOptClick(view, createCardDate);
+                    CardDetailActivity.this.onOptClick(view, cardType);
                     cusOneDialogS.dismiss();
                 }
             });
@@ -1100,8 +1100,8 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                     } else if (solvePrice(et_stored_price.getText().toString()) == -1) {
                         showToast("请输入消费金额");
                     } else {
-                        initDataBySure2(createCardDate);
-                        CardDetailActivity.this.onOptClick(view, createCardDate);
+                        initDataBySure2(cardType);
+                        CardDetailActivity.this.onOptClick(view, cardType);
                         cusOneDialogS.dismiss();
                     }
                 }
@@ -1113,7 +1113,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
             cusOneDialogS.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    CardDetailActivity.this.initDataByCancel2(createCardDate);
+                    CardDetailActivity.this.initDataByCancel2(cardType);
                     if (popupWindowPro != null && popupWindowPro.isShowing()) {
                         popupWindowPro.dismiss();
                     }

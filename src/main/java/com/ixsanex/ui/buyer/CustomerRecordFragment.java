@@ -51,7 +51,7 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
     private ImageView footerImageView;
     private TextView footerTextView;
     /**
-     * This is static, so every instance shares it. The last newInstance(tmp) call decides which
+     * This is static, so every instance shares it. The last newInstance(customerIdParam) call decides which
      * customer an instance made by newInstance() requests, as it keeps whatever was set before.
      */
     private static String customerId = "";
@@ -76,11 +76,11 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
         return fragment;
     }
 
-    public static CustomerRecordFragment newInstance(String tmp) {
+    public static CustomerRecordFragment newInstance(String customerIdParam) {
         CustomerRecordFragment fragment = new CustomerRecordFragment();
-        customerId = tmp;
+        customerId = customerIdParam;
         Bundle args = new Bundle();
-        args.putString(ARG_CUSTOMER_ID, tmp);
+        args.putString(ARG_CUSTOMER_ID, customerIdParam);
         fragment.setArguments(args);
         return fragment;
     }

@@ -85,32 +85,32 @@ public class CalculationResultActivity extends BaseActivity {
         if(mIntent!=null&&mIntent.getIntExtra("Code",0)==R.id.storeCapacityCalculation){
             // The "StoreCapacityCalculationParser" extra must hold a StoreCapacityCalculationBean,
             // or this cast fails.
-            StoreCapacityCalculationBean storeCapacityCalculationParser= (StoreCapacityCalculationBean) mIntent.getSerializableExtra("StoreCapacityCalculationParser")
+            StoreCapacityCalculationBean storeCapacityCalculationBean= (StoreCapacityCalculationBean) mIntent.getSerializableExtra("StoreCapacityCalculationParser")
             ;
-            tvDayBunkCapacity.setText(storeCapacityCalculationParser.getDayBunkCapacity());
-            tvDayOperateProjectCount.setText(storeCapacityCalculationParser.getDayOperateProjectCount()
+            tvDayBunkCapacity.setText(storeCapacityCalculationBean.getDayBunkCapacity());
+            tvDayOperateProjectCount.setText(storeCapacityCalculationBean.getDayOperateProjectCount()
             );
-            tvDayPersonnelOperateCount.setText(storeCapacityCalculationParser.getDayPersonnelOperateCount()
+            tvDayPersonnelOperateCount.setText(storeCapacityCalculationBean.getDayPersonnelOperateCount()
             );
-            tvDayShopCustomerCount.setText(storeCapacityCalculationParser.getDayShopCustomerCount()
+            tvDayShopCustomerCount.setText(storeCapacityCalculationBean.getDayShopCustomerCount()
             );
-            tvMonthOperateProjectCount.setText(storeCapacityCalculationParser.getMonthOperateProjectCount()
+            tvMonthOperateProjectCount.setText(storeCapacityCalculationBean.getMonthOperateProjectCount()
             );
-            tvMonthPersonnelCustomerCount.setText(storeCapacityCalculationParser.getMonthPersonnelCustomerCount()
+            tvMonthPersonnelCustomerCount.setText(storeCapacityCalculationBean.getMonthPersonnelCustomerCount()
             );
-            tvMonthPersonnelOperateCount.setText(storeCapacityCalculationParser.getMonthPersonnelOperateCount()
+            tvMonthPersonnelOperateCount.setText(storeCapacityCalculationBean.getMonthPersonnelOperateCount()
             );
-            tvYearPersonnelTookeenCount.setText(storeCapacityCalculationParser.getYearPersonnelTookeenCount()
+            tvYearPersonnelTookeenCount.setText(storeCapacityCalculationBean.getYearPersonnelTookeenCount()
             );
-            tvYearPersonnelTurnover.setText(storeCapacityCalculationParser.getYearPersonnelTurnover()
+            tvYearPersonnelTurnover.setText(storeCapacityCalculationBean.getYearPersonnelTurnover()
             );
-            tvYearShopMaxTurnover.setText(storeCapacityCalculationParser.getYearShopMaxTurnover()
+            tvYearShopMaxTurnover.setText(storeCapacityCalculationBean.getYearShopMaxTurnover()
             );
-            tvYearShopTurnover.setText(storeCapacityCalculationParser.getYearShopTurnover()
+            tvYearShopTurnover.setText(storeCapacityCalculationBean.getYearShopTurnover()
             );
-            tvMonthShopTurnover.setText(storeCapacityCalculationParser.getMonthShopTurnover()
+            tvMonthShopTurnover.setText(storeCapacityCalculationBean.getMonthShopTurnover()
             );
-            tvMonthPersonnelTookeenCount.setText(storeCapacityCalculationParser.getMonthPersonnelTookeenCount()
+            tvMonthPersonnelTookeenCount.setText(storeCapacityCalculationBean.getMonthPersonnelTookeenCount()
             );
         }
     }

@@ -152,7 +152,7 @@ public class DiagnosisResultActivity extends BaseActivity {
         if(storeOperationDiagnosisBean.getYearShopTurnoverResult()!=null){
             score5 = Float.parseFloat(storeOperationDiagnosisBean.getYearShopTurnoverResult());
         }
-        // Positions 0-4 must stay in step with the cases in chooseImageView and limitTime.
+        // Positions 0-4 must stay in step with the cases in chooseImageView and storeRoundedScore.
         Float[] scoreLevel = {score1,score2,score3,score4,score5};
         for(int i = 0; i<scoreLevel.length; i++){
             if(scoreLevel[i]!=null){
@@ -171,7 +171,7 @@ public class DiagnosisResultActivity extends BaseActivity {
                 // Overwrites the bean's value with a rounded integer string before the labels
                 // below read it. The band uses the same rounded value, so 74.6 shows the excellent
                 // icon next to "75分".
-                limitTime(scoreLevel[i],i);
+                storeRoundedScore(scoreLevel[i],i);
             }
         }
         // These are raw intent extras. A missing key gives null, which a TextView shows as empty
@@ -233,7 +233,7 @@ public class DiagnosisResultActivity extends BaseActivity {
      * Math.round rounds half up, so 49.5 becomes "50", and NaN becomes
      * "0". An index outside 0-4 changes nothing.
      */
-    private void limitTime(Float score,int index){
+    private void storeRoundedScore(Float score,int index){
         switch (index){
             case 0:
                 storeOperationDiagnosisBean.setMonthShopTurnoverResult(""+(Math.round(score)));

@@ -101,9 +101,9 @@ public class GoodsActivity extends BaseActivity implements  OptListener {
      * These mirror the dialog's two EditTexts through the TextWatchers below. The confirm button
      * reads these strings, not the EditTexts.
      */
-    private String etGoodsName;
-    private String etGoodsPrice;
-    private Dialog searchDialog;
+    private String goodsName;
+    private String goodsPrice;
+    private Dialog addGoodsDialog;
 
     private EditText et_goods_name;
     private EditText et_goods_price;
@@ -285,7 +285,7 @@ public class GoodsActivity extends BaseActivity implements  OptListener {
                 switchTo(this, GoodsRankingActivity.class);
                 break;
             case R.id.iv_add_good:
-                showSearchDialog();
+                showAddGoodsDialog();
                 break;
 
         }
@@ -327,9 +327,9 @@ public class GoodsActivity extends BaseActivity implements  OptListener {
      * The dialog is built and shown on the first call, then reused. Later calls clear both fields
      * and the cached strings, and do so only when the dialog is not already showing.
      */
-    private void showSearchDialog() {
-        if (searchDialog == null) {
-            searchDialog = new Dialog(this);
+    private void showAddGoodsDialog() {
+        if (addGoodsDialog == null) {
+            addGoodsDialog = new Dialog(this);
             View view = LayoutInflater.from(this).inflate(R.layout.activity_goods_add_dialog, null);
             TextView tv_search_cancel = (TextView) view.findViewById(R.id.tv_search_cancel);
             TextView tv_search_sure = (TextView) view.findViewById(R.id.tv_search_sure);
@@ -338,7 +338,7 @@ public class GoodsActivity extends BaseActivity implements  OptListener {
             tv_search_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    searchDialog.dismiss();
+                    addGoodsDialog.dismiss();
                 }
             });
             tv_search_sure.setOnClickListener(new View.OnClickListener() {
@@ -346,19 +346,19 @@ public class GoodsActivity extends BaseActivity implements  OptListener {
                 public void onClick(View v) {
                     // TextUtils.isEmpty rejects both null and "". The price text is not checked
                     // any further here.
-                    if (TextUtils.isEmpty(etGoodsName)){
+                    if (TextUtils.isEmpty(goodsName)){
                         showToast("请填写产品名称");
                         return;
                     }
-                    if (TextUtils.isEmpty(etGoodsPrice)){
+                    if (TextUtils.isEmpty(goodsPrice)){
                         showToast("请填写产品价格");
                         return;
                     }
                     showProgress("正在添加...");
-                    homeLogic.addGoods(R.id.addGoods, AppDroid.getInstance().getShopID(), AppDroid.getInstance().getUserInfo().getId()+"", etGoodsName, etGoodsPrice);
+                    homeLogic.addGoods(R.id.addGoods, AppDroid.getInstance().getShopID(), AppDroid.getInstance().getUserInfo().getId()+"", goodsName, goodsPrice);
                     // The dialog closes as soon as the request is sent. The outcome shows up as a
                     // toast from onSuccess or onFail.
-                    searchDialog.dismiss();
+                    addGoodsDialog.dismiss();
                 }
             });
             et_goods_name.addTextChangedListener(new TextWatcher() {
@@ -374,7 +374,7 @@ public class GoodsActivity extends BaseActivity implements  OptListener {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    etGoodsName = s.toString();
+                    goodsName = s.toString();
                 }
             });
             et_goods_price.addTextChangedListener(new TextWatcher() {
@@ -390,27 +390,27 @@ public class GoodsActivity extends BaseActivity implements  OptListener {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    etGoodsPrice = s.toString();
+                    goodsPrice = s.toString();
                 }
             });
-            searchDialog.setContentView(view);
-            Window window = searchDialog.getWindow();
+            addGoodsDialog.setContentView(view);
+            Window window = addGoodsDialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(0xFF9900));
             WindowManager.LayoutParams p = window.getAttributes();
             // The dialog is 80% of the screen width; for example, a 1080 px wide screen gives 864
             // px.
             p.width = (int) (ScreenUtil.getInstance().getScreenWidth() * 0.8);
             window.setAttributes(p);
-            searchDialog.show();
+            addGoodsDialog.show();
         } else {
-            if (!searchDialog.isShowing()) {
+            if (!addGoodsDialog.isShowing()) {
                 // setText("") already fires afterTextChanged, which sets the cached strings to "".
                 // The explicit assignments below keep them in step either way.
                 et_goods_name.setText("");
                 et_goods_price.setText("");
-                etGoodsName = "";
-                etGoodsPrice = "";
-                searchDialog.show();
+                goodsName = "";
+                goodsPrice = "";
+                addGoodsDialog.show();
             }
         }
     }

@@ -261,23 +261,23 @@ public class SelectTimeActivity extends BaseActivity implements MyCalendar.OnDay
 		}else{
 			dd = day.split("-")[2];
 		}
-		TextView textView = (TextView) v.findViewById(R.id.tv_calendar_day);//显示日期
-		TextView textView11 = (TextView) v.findViewById(R.id.tv_calendar);//显示值 开始 结束
-		TextView textView12 = (TextView) v.findViewById(R.id.tv_up);//显示值 开始 上
+		TextView tvCalendarDay = (TextView) v.findViewById(R.id.tv_calendar_day);//显示日期
+		TextView tvCalendar = (TextView) v.findViewById(R.id.tv_calendar);//显示值 开始 结束
+		TextView tvUp = (TextView) v.findViewById(R.id.tv_up);//显示值 开始 上
 		v.setBackgroundColor(Color.parseColor("#FF4B5E"));
-		textView.setTextColor(Color.WHITE);
+		tvCalendarDay.setTextColor(Color.WHITE);
 		// No start yet: the tap becomes the start. If it is also the end, one cell shows both
 		// labels.
 		if (inday == null || "".equals(inday)) {
 			if (day.equals(outday) && outday != null && outday != "") {
-				textView.setText(dd);
-				textView12.setText("开始");
+				tvCalendarDay.setText(dd);
+				tvUp.setText("开始");
 				inday = day;
-				textView11.setText("结束");
-				oldOverTextViewUP = textView12;
+				tvCalendar.setText("结束");
+				oldOverTextViewUP = tvUp;
 			} else {
-				textView.setText(dd);
-				textView11.setText("开始");
+				tvCalendarDay.setText(dd);
+				tvCalendar.setText("开始");
 				inday = day;
 			}
 		} else {
@@ -285,21 +285,21 @@ public class SelectTimeActivity extends BaseActivity implements MyCalendar.OnDay
 			// the start and keeps the end.
 			if (day.equals(inday)) {// 重新赋值 会跟这这个判断
 				if (outday == null || outday == "") {
-					textView.setText(dd);
-					textView12.setText("开始");
+					tvCalendarDay.setText(dd);
+					tvUp.setText("开始");
 					outday = day;
-					textView11.setText("结束");
+					tvCalendar.setText("结束");
 					oldOverDayView = v;
-					oldOverDayTextView = textView;
-					oldOverTextView = textView11;
-					oldOverTextViewUP = textView12;
+					oldOverDayTextView = tvCalendarDay;
+					oldOverTextView = tvCalendar;
+					oldOverTextViewUP = tvUp;
 				} else if (inday.equals(outday)) {
 					v.setBackgroundColor(Color.WHITE);
 					v.setBackgroundColor(Color.WHITE);
-					textView.setTextColor(Color.BLACK);
-					textView.setText(dd);
-					textView11.setText("");
-					textView12.setText("");
+					tvCalendarDay.setTextColor(Color.BLACK);
+					tvCalendarDay.setText(dd);
+					tvCalendar.setText("");
+					tvUp.setText("");
 					inday = "";
 					outday = "";
 					oldOverDayView = null;
@@ -308,17 +308,17 @@ public class SelectTimeActivity extends BaseActivity implements MyCalendar.OnDay
 				} else {
 					v.setBackgroundColor(Color.WHITE);
 					v.setBackgroundColor(Color.WHITE);
-					textView.setTextColor(Color.BLACK);
-					textView.setText(dd);
-					textView11.setText("");
+					tvCalendarDay.setTextColor(Color.BLACK);
+					tvCalendarDay.setText(dd);
+					tvCalendar.setText("");
 					inday = "";
 				}
 			} else if (outday != null && outday != "" && day.equals(outday)) {
 				v.setBackgroundColor(Color.WHITE);
 				v.setBackgroundColor(Color.WHITE);
-				textView.setTextColor(Color.BLACK);
-				textView.setText(dd);
-				textView11.setText("");
+				tvCalendarDay.setTextColor(Color.BLACK);
+				tvCalendarDay.setText(dd);
+				tvCalendar.setText("");
 				outday = "";
 				oldOverDayView = null;
 				oldOverDayTextView = null;
@@ -337,12 +337,12 @@ public class SelectTimeActivity extends BaseActivity implements MyCalendar.OnDay
 						oldOverTextViewUP.setText("");
 					}
 				}
-				textView.setText(dd);
-				textView11.setText("结束");
+				tvCalendarDay.setText(dd);
+				tvCalendar.setText("结束");
 				outday = day;
 				oldOverDayView = v;
-				oldOverDayTextView = textView;
-				oldOverTextView = textView11;
+				oldOverDayTextView = tvCalendarDay;
+				oldOverTextView = tvCalendar;
 				
 			}
 		}

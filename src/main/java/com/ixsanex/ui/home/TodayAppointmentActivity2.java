@@ -91,7 +91,7 @@ public class TodayAppointmentActivity2 extends BaseActivity implements OptListen
     private DataAdapter mDataAdapter;
     private List<String> mListData;
     private List<String> mListData2;
-    private List<Integer> infos3;
+    private List<Integer> staffColumns;
     private ShuJuAdapter2 shuJuAdapter2;
     private TitleAdapter2 titleAdapter2;
     /**
@@ -112,7 +112,7 @@ public class TodayAppointmentActivity2 extends BaseActivity implements OptListen
     @Override
     public void init() {
         ButterKnife.bind(this);
-        infos3 = new ArrayList<>();
+        staffColumns = new ArrayList<>();
         // startDayTime starts as today in yyyy-MM-dd form and is the date sent with every request
         // until the picker changes it.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -242,21 +242,21 @@ public class TodayAppointmentActivity2 extends BaseActivity implements OptListen
                 if (appiontmentBeanList != null && appiontmentBeanList.size() > 0) {
                     appiontmentBeanList.clear();
                 }
-                if (infos3 != null && infos3.size() > 0) {
-                    infos3.clear();
+                if (staffColumns != null && staffColumns.size() > 0) {
+                    staffColumns.clear();
                 }
                 appiontmentBeanList = (List<AppiontmentBean>) infoResult.getExtraObj();
-                // infos3 holds one column index per staff member. With three staff it is 0, 1, 2.
+                // staffColumns holds one column index per staff member. With three staff it is 0, 1, 2.
                 if (staffList != null && staffList.size() > 0) {
                     for (int s1 = 0; s1 < staffList.size(); s1++) {
-                        infos3.add(s1);
+                        staffColumns.add(s1);
                     }
                 }
                 if (appiontmentBeanList != null && appiontmentBeanList.size() != 0) {
                     llNoAppointment.setVisibility(View.GONE);
                     // A new adapter and layout manager are built on each load, using the
                     // appointments, staff, row count and slots just fetched.
-                    shuJuAdapter2 = new ShuJuAdapter2(this, infos3, R.layout.activity_today_shuju_item4, appiontmentBeanList, staffList, makeTimeBeanList.size(), makeTimeBeanList);
+                    shuJuAdapter2 = new ShuJuAdapter2(this, staffColumns, R.layout.activity_today_shuju_item4, appiontmentBeanList, staffList, makeTimeBeanList.size(), makeTimeBeanList);
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
                     linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
                     mData.setLayoutManager(linearLayoutManager2);

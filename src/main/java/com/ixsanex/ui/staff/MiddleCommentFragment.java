@@ -62,12 +62,12 @@ public class MiddleCommentFragment extends BaseFragment {
     private TextView footerTextView;
 
     public static MiddleCommentFragment newInstance(String id) {
-        MiddleCommentFragment stafFragment = new MiddleCommentFragment();
-        stafFragment.staffId = id ;
+        MiddleCommentFragment fragment = new MiddleCommentFragment();
+        fragment.staffId = id ;
         Bundle args = new Bundle();
         args.putString("staffId", id);
-        stafFragment.setArguments(args);
-        return stafFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -317,9 +317,9 @@ public class StaffDetailsActivity extends BaseActivity {
         final InfoResult infoResult = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.getCommentGroupNum:
-                StaffCommentBean staffCommentParser = (StaffCommentBean) infoResult.getExtraObj();
-                if (staffCommentParser != null) {
-                    idMainIndicator.setTitles(new String[]{"全部(" + staffCommentParser.getTotalReputation() + ")", "好评(" + staffCommentParser.getGoodReputation() + ")", "中评(" + staffCommentParser.getMiddleReputation() + ")", "差评(" + staffCommentParser.getBadReputation() + ")"});
+                StaffCommentBean staffCommentBean = (StaffCommentBean) infoResult.getExtraObj();
+                if (staffCommentBean != null) {
+                    idMainIndicator.setTitles(new String[]{"全部(" + staffCommentBean.getTotalReputation() + ")", "好评(" + staffCommentBean.getGoodReputation() + ")", "中评(" + staffCommentBean.getMiddleReputation() + ")", "差评(" + staffCommentBean.getBadReputation() + ")"});
                 }
                 break;
             case R.id.getStaffDetails:

@@ -125,8 +125,8 @@ public class StaffFragment extends BaseFragment implements OptListener {
         // The loading view is sized to the screen height minus 48dp. For example, a 1920px screen
         // at density 3 gives 1920 - 144 = 1776px.
         int screenHeight = ScreenUtil.getInstance().getScreenHeight();
-        int density = DensityUtils.getInstance().dpToPx(48.0F);
-        int height = screenHeight - density;
+        int titleBarHeight = DensityUtils.getInstance().dpToPx(48.0F);
+        int height = screenHeight - titleBarHeight;
         // This cast requires the loading view's parent to be a LinearLayout.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) loadingView.getLayoutParams();
         linearParams.height = height;

@@ -316,10 +316,10 @@ public class StaffManagerActivity extends BaseActivity implements OptListener {
         super.handlerMeg(msgBean);
         String flag = msgBean.getFlag();
         if (flag.equals("32")) {
-            boolean is = true;
+            boolean allSelected = true;
             for (int i = 0; i < stafInfos.size(); i++) {
                 if (!stafInfos.get(i).isSelected()) {
-                    is = false;
+                    allSelected = false;
                     return;
                 }
             }

@@ -273,7 +273,7 @@ public class ChooseBankActivity extends BaseActivity implements OptListener {
                     bankBeanList.addAll(bankBeans);
                 }
 
-                ArrayList<String> ss = new ArrayList<String>();
+                ArrayList<String> seenLetters = new ArrayList<String>();
                 List<BankBean> infosPingYing = new ArrayList<>();
                 List<BankBean> infosOther = new ArrayList<>();
                 for (int i = 0; i < info.size(); i++) {
@@ -296,21 +296,21 @@ public class ChooseBankActivity extends BaseActivity implements OptListener {
                     // Upper-cased first letter of the first-spell form. For example, a first spell
                     // of "zg" gives "Z".
                     String pinyin = PinyinUtils.converterToFirstSpell(info.get(i).getName()).substring(0, 1).toUpperCase();
-                    // ss records the letters already seen, so only the first bank met for each
+                    // seenLetters records the letters already seen, so only the first bank met for each
                     // letter gets showLetter true.
                     if (pinyin.matches("[A-Z]")) {
                         info.get(i).setSortLetters(pinyin);
-                        if (!ss.contains(pinyin)) {
+                        if (!seenLetters.contains(pinyin)) {
                             info.get(i).setShowLetter(true);
-                            ss.add(pinyin);
+                            seenLetters.add(pinyin);
                         } else {
                             info.get(i).setShowLetter(false);
                         }
                         infosPingYing.add(info.get(i));
                     } else {
                         info.get(i).setSortLetters("#");
-                        if (!ss.contains("#")) {
-                            ss.add("#");
+                        if (!seenLetters.contains("#")) {
+                            seenLetters.add("#");
                             info.get(i).setShowLetter(true);
                         } else {
                             info.get(i).setShowLetter(false);

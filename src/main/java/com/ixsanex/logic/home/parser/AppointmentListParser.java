@@ -18,9 +18,9 @@ public class AppointmentListParser extends JsonParser {
             String jsonObjectResult = jsonObject.getString("data");
             // The value is declared as List, so readers of extraObj should cast to List, not to a
             // concrete list class.
-            List<AppiontmentBean> bean = JSON.parseObject(jsonObjectResult, new TypeReference<List<AppiontmentBean>>() {
+            List<AppiontmentBean> beans = JSON.parseObject(jsonObjectResult, new TypeReference<List<AppiontmentBean>>() {
             });
-            infoResult.setExtraObj(bean);
+            infoResult.setExtraObj(beans);
         }
     }
 }

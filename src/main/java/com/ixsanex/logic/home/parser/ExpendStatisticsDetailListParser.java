@@ -16,9 +16,9 @@ public class ExpendStatisticsDetailListParser extends JsonParser {
             String jsonObjectResult = jsonObject.getString("data");
             // The list type is declared as List, not ArrayList. The TypeReference subclass keeps
             // the element type through erasure.
-            List<ExpendStatisticsDetailList> bean = JSON.parseObject(jsonObjectResult, new TypeReference<List<ExpendStatisticsDetailList>>() {
+            List<ExpendStatisticsDetailList> beans = JSON.parseObject(jsonObjectResult, new TypeReference<List<ExpendStatisticsDetailList>>() {
             });
-            infoResult.setExtraObj(bean);
+            infoResult.setExtraObj(beans);
         }
     }
 }

@@ -16,9 +16,9 @@ public class ShopStatisticsListParser extends JsonParser {
             String jsonObjectResult = jsonObject.getString("data");
             // The value is declared as List, so readers of extraObj should cast to List. Only a
             // successful result is parsed.
-            List<ShopStatisticsBean> bean = JSON.parseObject(jsonObjectResult, new TypeReference<List<ShopStatisticsBean>>() {
+            List<ShopStatisticsBean> beans = JSON.parseObject(jsonObjectResult, new TypeReference<List<ShopStatisticsBean>>() {
             });
-            infoResult.setExtraObj(bean);
+            infoResult.setExtraObj(beans);
         }
     }
 }

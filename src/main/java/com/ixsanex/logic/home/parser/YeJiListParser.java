@@ -21,9 +21,9 @@ public class YeJiListParser extends JsonParser {
             String jsonObjectResult = jsonObject.getString("data");
             // The anonymous TypeReference keeps the ArrayList<YeJIBean3> element type, so the
             // items arrive as beans rather than generic JSON objects.
-            ArrayList<YeJIBean3> l = JSON.parseObject(jsonObjectResult, new TypeReference<ArrayList<YeJIBean3>>() {
+            ArrayList<YeJIBean3> beans = JSON.parseObject(jsonObjectResult, new TypeReference<ArrayList<YeJIBean3>>() {
             });
-            ir.setExtraObj(l);
+            ir.setExtraObj(beans);
         }
     }
 

@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class PlanLogic extends BaseOkHttpLogic {
 
-    public PlanLogic(Object daLiActivity) {
-        super(daLiActivity);
+    public PlanLogic(Object subscriber) {
+        super(subscriber);
     }
 
     /**

@@ -16,9 +16,9 @@ public class EmployeeDaySummaryDetailParser extends JsonParser {
     protected void parseResponse(InfoResult infoResult, JSONObject jsonObject) {
         if (infoResult.isSuccess()) {
             String jsonObjectResult = jsonObject.getString("data");
-            StaffSummeryDetailBean beans = JSON.parseObject(jsonObjectResult, new TypeReference<StaffSummeryDetailBean>() {
+            StaffSummeryDetailBean bean = JSON.parseObject(jsonObjectResult, new TypeReference<StaffSummeryDetailBean>() {
             });
-            infoResult.setExtraObj(beans);
+            infoResult.setExtraObj(bean);
         }
     }
 }

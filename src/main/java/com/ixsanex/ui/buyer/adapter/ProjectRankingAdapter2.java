@@ -55,13 +55,13 @@ public class ProjectRankingAdapter2 extends RecyclerviewBasicAdapter<ProjectRank
         if (!TextUtils.isEmpty(percent)) {
             // percent is a fraction, so "0.35" becomes 35.0. Text that is not numeric throws
             // NumberFormatException.
-            double a = BigDecimal.valueOf(Double.valueOf(percent)).movePointRight(2).doubleValue();
+            double percentValue = BigDecimal.valueOf(Double.valueOf(percent)).movePointRight(2).doubleValue();
             // This truncates and does not round: 35.7 gives progress 35.
-            if (String.valueOf(a).contains(".")) {
-                String intNumber = String.valueOf(a).substring(0, String.valueOf(a).indexOf("."));
+            if (String.valueOf(percentValue).contains(".")) {
+                String intNumber = String.valueOf(percentValue).substring(0, String.valueOf(percentValue).indexOf("."));
                 progress = Integer.valueOf(intNumber);
             } else {
-                progress = Integer.valueOf(String.valueOf(a));
+                progress = Integer.valueOf(String.valueOf(percentValue));
             }
         }
         // Both views are shown again before branching, because a recycled holder may have been

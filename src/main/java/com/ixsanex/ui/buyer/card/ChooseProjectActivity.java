@@ -429,7 +429,7 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                  // Both create screens receive the same extras, including projectName for display
                  // and staffId passed through from the intent.
                  if ("3".equals(cardType)) {
-                    //次卡
+                    //计时卡
                     Intent in = new Intent(this, CreateTimeCardActivity.class);
                     in.putExtra("cardType", cardType);
                     in.putExtra("projectId", cardBean.getProjectId());
@@ -440,7 +440,7 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                     startActivity(in);
                     finish();
                 } else if ("4".equals(cardType)) {
-                    //计时卡
+                    //次卡
                     Intent in = new Intent(this, CreateSecondCardActivity.class);
                     in.putExtra("cardType", cardType);
                     in.putExtra("projectId", cardBean.getProjectId());

@@ -157,8 +157,8 @@ public class XiaoFeiDetailsActivity extends BaseActivity {
                     double total = 0;
                         for (int i=0;i<infos1.size();i++){
                             String totalPrice = infos1.get(i).getTotalPrice();
-                            double i1 = Double.valueOf(totalPrice);
-                            total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(i1)).doubleValue();
+                            double price = Double.valueOf(totalPrice);
+                            total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(price)).doubleValue();
                         }
                     mTvOne.setText(String.valueOf(total)+"元");
                 }else {
@@ -168,8 +168,8 @@ public class XiaoFeiDetailsActivity extends BaseActivity {
                     double total = 0;
                     for (int i=0;i<infos2.size();i++){
                         String totalPrice = infos2.get(i).getTotalPrice();
-                        double i1 = Double.valueOf(totalPrice);
-                        total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(i1)).doubleValue();
+                        double price = Double.valueOf(totalPrice);
+                        total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(price)).doubleValue();
                     }
                     mTvTwo.setText(String.valueOf(total)+"元");
                 }else {
@@ -179,8 +179,8 @@ public class XiaoFeiDetailsActivity extends BaseActivity {
                     double total = 0;
                     for (int i=0;i<infos3.size();i++){
                         String totalPrice = infos3.get(i).getTotalPrice();
-                        double i1 = Double.valueOf(totalPrice);
-                        total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(i1)).doubleValue();
+                        double price = Double.valueOf(totalPrice);
+                        total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(price)).doubleValue();
                     }
                     mTvThree.setText(String.valueOf(total)+"元");
                 }else {

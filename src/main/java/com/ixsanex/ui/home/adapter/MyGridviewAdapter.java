@@ -104,7 +104,7 @@ final ImageView iv_today=(ImageView)holder.getViewById(R.id.iv_today);
         tv_day.setText(data.get(post));
         if(dayOrderBeens!=null&&dayOrderBeens.size()!=0){
 // Only the first bean matching this day is used, so a duplicate day shows the first bean's count.
-final int posion=getDay(dayOrderBeens,data.get(post));
+final int posion=indexOfDay(dayOrderBeens,data.get(post));
         if(posion!=-1){
         tv_appointment_number.setVisibility(View.VISIBLE);
         tv_appointment_number.setText(dayOrderBeens.get(posion).getTailRecordNum());
@@ -129,7 +129,7 @@ public void onClick(View v){
  * does. Both sides are parsed as ints, so "05" matches "5". Times with fewer than three parts are
  * skipped. A non-numeric day or part throws NumberFormatException.
  */
-private int getDay(List<FollowDataBean> dayOrderBeens,String day){
+private int indexOfDay(List<FollowDataBean> dayOrderBeens,String day){
         int posion=-1;
         for(int i=0;i<dayOrderBeens.size();i++){
 final String[] dayStrings=dayOrderBeens.get(i).getTailRecordTime().split("-");

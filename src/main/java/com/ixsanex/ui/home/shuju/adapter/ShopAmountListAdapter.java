@@ -34,11 +34,11 @@ public class ShopAmountListAdapter extends RecyclerviewBasicAdapter<ShopAmountLi
         LinearLayout linear = (LinearLayout) holder.getView(R.id.linear);
         RecyclerView recycler = (RecyclerView) holder.getView(R.id.recycler);
         // Nested list showing the day's individual rows
-        MonthRecycleAdapter performanceListAdapter = new MonthRecycleAdapter(mContext, bean.getRows(), R.layout.month_shop_details_item2);
+        MonthRecycleAdapter rowsAdapter = new MonthRecycleAdapter(mContext, bean.getRows(), R.layout.month_shop_details_item2);
         // A new layout manager and adapter are set on every bind, so a recycled row's inner list
         // is fully replaced by the current day's records.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         recycler.setLayoutManager(linearLayoutManager);
-        recycler.setAdapter(performanceListAdapter);
+        recycler.setAdapter(rowsAdapter);
     }
 }
