@@ -30,7 +30,7 @@ import com.ixsanex.logic.staff.logic.StaffLogic;
 import com.ixsanex.logic.staff.model.StaffBean;
 import com.ixsanex.ui.home.adapter.AppointmentLeftAdapter;
 import com.ixsanex.ui.home.adapter.AppointmentTopAdapter;
-import com.ixsanex.ui.home.adapter.GrilviewAdapter;
+import com.ixsanex.ui.home.adapter.GridViewAdapter;
 import com.ixsanex.ui.home.view.Manger.FullyGridLayoutManager;
 import com.ixsanex.ui.home.view.Manger.FullyLinearLayoutManager;
 import com.ixsanex.ui.home.view.grilview.BaseGridView;
@@ -93,7 +93,7 @@ public class TodayAppointmentActivity extends BaseActivity implements OptListene
     int height;
     int width;
     private String dayTime;
-    private GrilviewAdapter grlAdapter;
+    private GridViewAdapter gridAdapter;
     private StaffLogic staffLogic;
 
     /**
@@ -241,10 +241,10 @@ public class TodayAppointmentActivity extends BaseActivity implements OptListene
         // by itself.
         if (tag.equals("87")) {
             appointmentStaff = true;
-            laodGrilview(appointmentStaff, appointment);
+            loadGridView(appointmentStaff, appointment);
         } else if (tag.equals("88")) {
             appointment = true;
-            laodGrilview(appointmentStaff, appointment);
+            loadGridView(appointmentStaff, appointment);
         }
     }
 
@@ -394,15 +394,15 @@ public class TodayAppointmentActivity extends BaseActivity implements OptListene
      * @param appointmentStaff
      * @param appointment
      */
-    private void laodGrilview(boolean appointmentStaff, boolean appointment) {
+    private void loadGridView(boolean appointmentStaff, boolean appointment) {
         // One column per staff member, each a quarter of the screen wide, so four columns fit on
         // screen.
         if (appointment && appointmentStaff) {
             gridView.setNumColumns(staffList.size());
             gridView.setColumnWidth(width);
-            grlAdapter = new GrilviewAdapter(this, timeList, staffList, apMaps,
+            gridAdapter = new GridViewAdapter(this, timeList, staffList, apMaps,
                     R.layout.activity_appointment_textview_item, width, height);
-            gridView.setAdapter(grlAdapter);
+            gridView.setAdapter(gridAdapter);
         }
     }
 

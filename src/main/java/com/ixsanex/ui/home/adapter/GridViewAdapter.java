@@ -20,7 +20,7 @@ import java.util.Map;
  * Appointment grid with one cell per time slot and staff pair. A cell turns red and shows the
  * customer name when apMaps holds an entry for that pair.
  */
-public class GrilviewAdapter  extends BaseAdapter {
+public class GridViewAdapter  extends BaseAdapter {
     private Context context;
     private List<String> timeList;
     private List<StaffBean> staffBeanList;
@@ -29,7 +29,7 @@ public class GrilviewAdapter  extends BaseAdapter {
     private int width;
     private int height;
 
-    public GrilviewAdapter(Context context, List<String> timeList, List<StaffBean> staffBeanList, Map<String,AppiontmentBean> apMaps, int layout, int width, int height) {
+    public GridViewAdapter(Context context, List<String> timeList, List<StaffBean> staffBeanList, Map<String,AppiontmentBean> apMaps, int layout, int width, int height) {
         this.context = context;
         this.timeList = timeList;
         this.staffBeanList = staffBeanList;
