@@ -597,7 +597,6 @@ public class SelectTimeActivity2 extends BaseActivity {
      * targetValue is absent.
      */
     public int useArraysBinarySearch(Integer[] arr, int targetValue) {
-        int index = Arrays.binarySearch(arr, targetValue);// 返回值大于或等于0则找到索引
-        return index;
+        return Arrays.binarySearch(arr, targetValue);// 返回值大于或等于0则找到索引
     }
 }

@@ -435,8 +435,7 @@ public class PhotoViewActivity extends BaseActivity {
 		protected HttpURLConnection createConnection(String url, Object extra)
 				throws IOException {
 			// Returns the base connection unchanged.
-			HttpURLConnection conn = super.createConnection(url, extra);
-			return conn;
+			return super.createConnection(url, extra);
 		}
 
 

@@ -227,8 +227,6 @@ public class CreateMarketingActivitiesActivity extends BaseActivity implements O
                 // wraps its content.
                 if(selectPros.size()==0){
                     LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 30);
-                    int height=30;
-                    linearParams.height=height;
                     llRecycle.setLayoutParams(linearParams);
                 }else {
                     LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

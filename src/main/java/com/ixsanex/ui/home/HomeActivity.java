@@ -1267,9 +1267,7 @@ public class HomeActivity extends BaseActivity implements OptListener, View.OnTo
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = packInfo.versionName;
-
-        return version;
+        return packInfo.versionName;
     }
 
     /**
@@ -1350,8 +1348,7 @@ public class HomeActivity extends BaseActivity implements OptListener, View.OnTo
     private String getSdCardPath() {
         // Must name the same directory passed to setDestinationInExternalPublicDir, or filePath
         // will not point at the downloaded file.
-        String downloadDirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        return downloadDirPath;
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
     }
 
     /**

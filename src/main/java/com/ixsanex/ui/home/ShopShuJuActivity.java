@@ -738,8 +738,7 @@ public class ShopShuJuActivity extends BaseActivity {
     public String getMyDate(String month){
         // Parses and reformats with "yyyy-MM", so a year-month ending in "-3" comes back ending in
         // "-03".
-        String time=StringToDate(month,"yyyy-MM","yyyy-MM");
-        return time;
+        return StringToDate(month,"yyyy-MM","yyyy-MM");
     }
 
     /**

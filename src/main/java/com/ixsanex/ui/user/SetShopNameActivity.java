@@ -54,7 +54,7 @@ public class SetShopNameActivity extends BaseActivity {
 
         // A missing "flag" extra keeps the default 1. A value outside 1-4 gets no title, filter or
         // hint, shows no toast on empty input, and posts a MsgBean whose flag is never set.
-        flag = Integer.valueOf(super.getIntent().getIntExtra("flag", flag));
+        flag = super.getIntent().getIntExtra("flag", flag);
         if(flag == 1){
             tvTitle.setText("门店全称");
             // The length cut runs first, then the emoji check on what remains. Filters are set

@@ -42,7 +42,6 @@ public class JieSuanChuZhiKaAdapter extends RecyclerviewBasicAdapter<AddXiaoFeiP
             simpleDraweeView.setImageURI(uri);
         }
         TextView tv_money = holder.getView(R.id.tv_money);
-        bean.getMoney();
         tv_money.setText("¥" + bean.getMoney());
     }
 }

@@ -1334,8 +1334,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
         DecimalFormat df = new DecimalFormat("#.##");
         df.setMinimumFractionDigits(2);//最小保留两位小数
         df.setMaximumFractionDigits(2);//最大保留两位小数
-        String a = df.format(price);
-        return a;
+        return df.format(price);
     }
 
     //yyyy-mm-dd -》yyyy-MM-dd

@@ -41,8 +41,7 @@ public class AppointmentBodyAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = ViewHolder.createViewHolder(parent, layout);
-        return viewHolder;
+        return ViewHolder.createViewHolder(parent, layout);
     }
 
     @Override

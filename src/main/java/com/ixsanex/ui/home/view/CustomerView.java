@@ -223,7 +223,7 @@ public class CustomerView extends View {
             // Slice 1 ends at 12 o'clock, so its middle is angle1/2 counter-clockwise from the
             // top. The angle is integer degrees: angle1 = 45 gives 90 − 22 = 68. With angle1 = 60
             // and a radius of 270 px, the dot is 135 px left of centre and 233 + 25 px above it.
-            int dotx = (int) (perW / 2 - (int) Math.abs((banjin * Math.cos((90 - angle1 / 2) * Math.PI / 180))));
+            int dotx = perW / 2 - (int) Math.abs((banjin * Math.cos((90 - angle1 / 2) * Math.PI / 180)));
             int doty = cirY - (int) Math.abs((banjin * Math.sin((90 - angle1 / 2) * Math.PI / 180))) - jianju;
             canvas.drawCircle(dotx, doty, dotBanJjin, paint1);
             canvas.drawLine(dotx, doty, dotx - jianju, doty - jianju, paint1);

@@ -138,8 +138,7 @@ public class XiaoHaoView extends View{
                         // A non-empty code must parse as a number, or Double.valueOf throws
                         // NumberFormatException. Empty or null codes are left out of the min and
                         // max.
-                        double id = Double.valueOf(code);
-                        objects.add(id);
+                        objects.add(Double.valueOf(code));
                     }
                 }
                 double minValue = 0;

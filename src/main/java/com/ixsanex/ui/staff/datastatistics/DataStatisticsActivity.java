@@ -413,7 +413,6 @@ public class DataStatisticsActivity extends BaseActivity implements OptListener 
         DecimalFormat df = new DecimalFormat("#.##");
         df.setMinimumFractionDigits(2);
         df.setMaximumFractionDigits(2);
-        String priceStr = df.format(price);
-        return priceStr;
+        return df.format(price);
     }
 }

@@ -53,7 +53,7 @@ public class ChoosePLeftAdapter extends RecyclerviewBasicAdapter<CategoryBean> {
                 // selection. The old entry is then cleared, the tapped one marked, and every row
                 // rebound so each holder captures its current position again.
                 optListener.onOptClick(v, categoryBean);
-                ((CategoryBean)getDataSource().get(selectPosition)).setSelected(false);
+                getDataSource().get(selectPosition).setSelected(false);
                 ChoosePLeftAdapter.this.selectPosition = position;
                 categoryBean.setSelected(true);
                 ChoosePLeftAdapter.this.notifyDataSetChanged();

@@ -60,7 +60,7 @@ public class ChoosePRightAdapter extends RecyclerviewBasicAdapter<CardBean> {
         // Returns the first match only. The letter is upper-cased before comparing, so for section
         // 66 ('B') a letter "b" or "B" matches. An empty list gives -1.
         for (int i = 0; i < getDataSource().size(); i++) {
-            String sortStr = ((CardBean) getDataSource().get(i)).getLetter();
+            String sortStr = getDataSource().get(i).getLetter();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;

@@ -48,8 +48,7 @@ public class DataStatisticsAdapter extends RecyclerviewBasicAdapterNew<RankBean>
             TextView tv_cus_type = (TextView) holder.getView(R.id.tv_cus_type);
             TextView tv_num = (TextView) holder.getView(R.id.tv_num);
             ProgressBar progress_bar = (ProgressBar) holder.getView(R.id.progress_bar);
-            int i = calculProgress(totalCus, rankBean.getCustomerCount());
-            progress_bar.setProgress(i);
+            progress_bar.setProgress(calculProgress(totalCus, rankBean.getCustomerCount()));
             tv_cus_type.setText(rankBean.getRank());
             tv_num.setText(rankBean.getCustomerCount()+"个");
         }
