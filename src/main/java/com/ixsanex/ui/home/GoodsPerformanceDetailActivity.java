@@ -78,7 +78,7 @@ public class GoodsPerformanceDetailActivity extends BaseActivity implements OptL
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         goodsBeanList = new ArrayList<>();
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // The adapter is built around goodsBeanList itself. Later responses refill this same list
         // rather than swapping in a new one.
         goodsRankingsDetailAdapter = new GoodsRankingsDetailAdapter(this, goodsBeanList, R.layout.activity_goods_performance_detail_item , this);

@@ -101,7 +101,7 @@ public class GoodsRankingActivity extends BaseActivity implements OptListener {
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         goodsBeanList = new ArrayList<>();
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         goodsRankingsAdapter = new GoodsRankingsAdapter(this, goodsBeanList, R.layout.activity_goods_rankings_item, this);
         recyclerView.setAdapter(goodsRankingsAdapter);
     }

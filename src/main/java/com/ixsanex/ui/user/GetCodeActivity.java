@@ -399,8 +399,8 @@ public class GetCodeActivity  extends BaseActivity {
     private void writeArea(List<AreaBean> areaBeans) {
             String area=GsonUtils.getInstance().toJson(areaBeans);
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String filePath =Environment.getExternalStorageDirectory()+"/area";
-                File file = new File(filePath, "area.txt");
+                String filePath =Environment.getExternalStorageDirectory()+"/" + AreaTask.AREA_DIR;
+                File file = new File(filePath, AreaTask.AREA_FILE);
                 if (!file.exists()) {
                     File dir = new File(file.getParent());
                     dir.mkdirs();

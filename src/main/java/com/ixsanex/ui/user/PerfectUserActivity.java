@@ -177,14 +177,14 @@ public class PerfectUserActivity extends BaseActivity {
         super.handlerMeg(msg);
         // A flag "22" event carries a list of photo paths. Only the first path is used, and it is
         // used only if the file exists.
-        if (msg.getFlag().equals("22")) {
+        if (msg.getFlag().equals(PhotoPicker.FLAG_PICKED)) {
             ArrayList<String> list = (ArrayList<String>) msg.getObject();
             if (list != null && list.size() > 0) {
                 File file = new File(list.get(0));
                 if (file.exists()) {
                     // Files whose size, measured in unit type 2, is above 350 are compressed
                     // before clipping. Smaller files go to the clip screen as they are.
-                    if (FileSizeUtil.getInstance().getFileOrFilesSize(list.get(0), 2) > 350) {
+                    if (FileSizeUtil.getInstance().getFileOrFilesSize(list.get(0), FileSizeUtil.SIZETYPE_KB) > 350) {
                         String compressPath = BitmapUtils.getInstance().getCompressBitmapFilePath(list.get(0));
                         //先跳到剪切页,压缩后的路径,defaul为原始路径
                         Intent intent = new Intent(PerfectUserActivity.this, ClipActivity.class);

@@ -43,6 +43,7 @@ import com.ixsanex.ui.staff.datastatistics.HandWorkActivity;
 import com.ixsanex.ui.staff.datastatistics.IntroductionCusActivity;
 import com.ixsanex.ui.staff.datastatistics.view.ScaleTransitionPagerTitleView;
 import com.ixsanex.ui.user.StaffDetailsActivity2;
+import com.ixsanex.util.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -213,7 +214,7 @@ public class StaffTest {
     /** The ids of a shop's staff, as the staff list endpoint gives them. */
     private static List<Integer> shopStaff(String shopId) {
         TestBackend.Replies replies = new TestBackend.Replies();
-        new StaffLogic(replies).getStaffList2(0, shopId, "", "", "down", 10);
+        new StaffLogic(replies).getStaffList2(0, shopId, "", "", "down", Constants.PAGESIZE);
         List<Integer> ids = new ArrayList<>();
         for (StaffBean staff : (List<StaffBean>) ((InfoResult) TestBackend.await(replies).obj).getExtraObj()) {
             ids.add(staff.getId());

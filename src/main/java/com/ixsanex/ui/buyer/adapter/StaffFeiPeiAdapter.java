@@ -38,7 +38,7 @@ public class StaffFeiPeiAdapter extends RecyclerviewBasicAdapter<StaffBean> {
         // append an extra entry. An empty list shows no tile.
         if (position == getDataSource().size() - 1) {
             tvName.setText("选择员工");
-            Uri uri = Uri.parse("res://" + context.getPackageName() + "/2130837614");
+            Uri uri = Uri.parse("res://" + context.getPackageName() + "/" + R.drawable.select_staff_add);
             simpleDraweeView.setImageURI(uri);
             simpleDraweeView.setClickable(true);
             simpleDraweeView.setOnClickListener(new View.OnClickListener() {

@@ -231,7 +231,7 @@ public class StaffShuFragment2 extends BaseFragment implements OptListener {
      * created.
      */
     private void selectMonthTime() {
-        new MonPickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
+        new MonPickerDialog(getActivity(), DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // monthOfYear is zero-based like Calendar.MONTH, so it is padded the same way as
@@ -265,13 +265,13 @@ public class StaffShuFragment2 extends BaseFragment implements OptListener {
         public MonPickerDialog(Context context, OnDateSetListener callBack, int year,
                                int monthOfYear, int dayOfMonth) {
             super(context, callBack, year, monthOfYear, dayOfMonth);
-            ((ViewGroup) ((ViewGroup) this.getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(8);
+            ((ViewGroup) ((ViewGroup) this.getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
         }
 
         public MonPickerDialog(Context context, int theme,
                                OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
             super(context, theme, listener, year, monthOfYear, dayOfMonth);
-            ((ViewGroup) ((ViewGroup) this.getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(8);
+            ((ViewGroup) ((ViewGroup) this.getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
         }
 
         @Override

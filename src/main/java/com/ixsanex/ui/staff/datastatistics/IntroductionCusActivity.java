@@ -83,7 +83,7 @@ public class IntroductionCusActivity extends BaseActivity implements OptListener
         // The two pages differ only by the type string, "introduction" versus
         // "introductionSource". Their order in fragmentList sets the page index and must match the
         // titles given to the indicator.
-        introductionF = IntroductionFragment.newInstance(monthTime, startDayTime, endDayTime, "introduction", personnelId);
+        introductionF = IntroductionFragment.newInstance(monthTime, startDayTime, endDayTime, IntroductionFragment.TYPE_INTRODUCTION, personnelId);
         introductionSF = IntroductionFragment.newInstance(monthTime, startDayTime, endDayTime, "introductionSource", personnelId);
         fragmentList.add(introductionF);
         fragmentList.add(introductionSF);

@@ -13,6 +13,7 @@ import com.ixsanex.frame.ui.view.recyclerview.adapter.RecyclerviewBasicAdapter;
 import com.ixsanex.frame.ui.view.recyclerview.base.ViewHolder;
 import com.ixsanex.frame.ui.view.recyclerview.listener.OptListener;
 import com.ixsanex.logic.home.model.NewCusBean;
+import com.ixsanex.ui.staff.datastatistics.IntroductionFragment;
 import com.ixsanex.util.Constants;
 
 import java.text.DecimalFormat;
@@ -43,7 +44,7 @@ public class IntroductionAdapter extends RecyclerviewBasicAdapter<NewCusBean> {
         TextView tv_introduction = (TextView) holder.getView(R.id.tv_introduction);
         // The flag only sets a starting state. The referrer check below runs later and decides
         // tv_introduction's visibility in both modes.
-        if ("introduction".equals(flag)){
+        if (IntroductionFragment.TYPE_INTRODUCTION.equals(flag)){
             ll_introduce_source.setVisibility(View.GONE);
             tv_introduction.setVisibility(View.VISIBLE);
         }else if ("introductionSource".equals(flag)){
