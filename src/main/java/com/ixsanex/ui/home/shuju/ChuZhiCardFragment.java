@@ -26,6 +26,7 @@ import com.ixsanex.logic.home.logic.HomeLogic;
 import com.ixsanex.logic.home.model.Row2;
 import com.ixsanex.logic.home.model.ShopPerformanceList;
 import com.ixsanex.ui.home.shuju.adapter.TimeCardAdapter;
+import com.ixsanex.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,19 +63,19 @@ public class ChuZhiCardFragment extends BaseFragment implements OptListener {
 
 
     public static ChuZhiCardFragment newInstance(String date) {
-        ChuZhiCardFragment stack = new ChuZhiCardFragment();
+        ChuZhiCardFragment fragment = new ChuZhiCardFragment();
         Bundle args = new Bundle();
         args.putString(ARG_MONTH, date);
-        stack.setArguments(args);
-        return stack;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The bind must run here so the annotated fields are set before init uses them.
-        View fragment = inflater.inflate(R.layout.fragment_chuzhi_card, null);
-        ButterKnife.bind(this, fragment);
-        return fragment;
+        View view = inflater.inflate(R.layout.fragment_chuzhi_card, null);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -146,7 +147,7 @@ public class ChuZhiCardFragment extends BaseFragment implements OptListener {
         // The request id comes back in msg.what and routes the reply. CiCardFragment makes the
         // same call with "4" instead of "2".
         if (getArguments() != null) month = getArguments().getString(ARG_MONTH, month);
-        mHomeLogic.getShopPerformanceList(R.id.getShopPerformanceList, AppDroid.getInstance().getShopID(), "2", month, String.valueOf(mTimeCardAdapter.getCurrPageIndex()), "10");
+        mHomeLogic.getShopPerformanceList(R.id.getShopPerformanceList, AppDroid.getInstance().getShopID(), "2", month, String.valueOf(mTimeCardAdapter.getCurrPageIndex()), String.valueOf(Constants.PAGESIZE));
     }
 
     @Override

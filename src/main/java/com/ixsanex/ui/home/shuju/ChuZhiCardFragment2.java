@@ -26,6 +26,7 @@ import com.ixsanex.logic.home.logic.HomeLogic;
 import com.ixsanex.logic.home.model.Rows;
 import com.ixsanex.logic.home.model.ShopSurplusCardList;
 import com.ixsanex.ui.home.shuju.adapter.ChuZhiCardAdapter2;
+import com.ixsanex.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +56,16 @@ public class ChuZhiCardFragment2 extends BaseFragment implements OptListener {
 
 
     public static ChuZhiCardFragment2 newInstance() {
-        ChuZhiCardFragment2 stack = new ChuZhiCardFragment2();
-        return stack;
+        ChuZhiCardFragment2 fragment = new ChuZhiCardFragment2();
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_chuzhi_card, null);
+        View view = inflater.inflate(R.layout.fragment_chuzhi_card, null);
         // The bind must run here so the annotated fields are set before init uses them.
-        ButterKnife.bind(this, fragment);
-        return fragment;
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -134,7 +135,7 @@ public class ChuZhiCardFragment2 extends BaseFragment implements OptListener {
     @Override
     public void loadData() {
         // The request id comes back in msg.what and routes the reply in onSuccess and onFail.
-        mHomeLogic.getShopSurplusCardList(R.id.getShopSurplusCardList, AppDroid.getInstance().getShopID(), "2", String.valueOf(mTimeCardAdapter.getCurrPageIndex()), "10");
+        mHomeLogic.getShopSurplusCardList(R.id.getShopSurplusCardList, AppDroid.getInstance().getShopID(), "2", String.valueOf(mTimeCardAdapter.getCurrPageIndex()), String.valueOf(Constants.PAGESIZE));
     }
 
     @Override
@@ -146,10 +147,10 @@ public class ChuZhiCardFragment2 extends BaseFragment implements OptListener {
         InfoResult infoResult = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.getShopSurplusCardList:
-                ShopSurplusCardList shopPerformanceList = (ShopSurplusCardList) (infoResult.getExtraObj());
-                infos = shopPerformanceList.getRows();
+                ShopSurplusCardList shopSurplusCardList = (ShopSurplusCardList) (infoResult.getExtraObj());
+                infos = shopSurplusCardList.getRows();
                 // The count is overwritten by every response, including later pages.
-                mTv1.setText(shopPerformanceList.getTotalNum() + "张");
+                mTv1.setText(shopSurplusCardList.getTotalNum() + "张");
                 // Unlike the performance fragments, rows are handed to the adapter on every page,
                 // even when null or empty. Only pages after 1 show the no-more-data toast.
                 if (mTimeCardAdapter.getCurrPageIndex() == 1) {

@@ -26,6 +26,7 @@ import com.ixsanex.logic.home.logic.HomeLogic;
 import com.ixsanex.logic.home.model.Row2;
 import com.ixsanex.logic.home.model.ShopPerformanceList;
 import com.ixsanex.ui.home.shuju.adapter.TimeCardAdapter;
+import com.ixsanex.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,22 +61,22 @@ public class CiCardFragment extends BaseFragment implements OptListener {
 
 
     public static CiCardFragment newInstance(String date) {
-        CiCardFragment stack = new CiCardFragment();
+        CiCardFragment fragment = new CiCardFragment();
         Bundle args = new Bundle();
         args.putString("month", date);
-        stack.setArguments(args);
-        return stack;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_ci_card, null);
+        View view = inflater.inflate(R.layout.fragment_ci_card, null);
         if (getArguments() != null) {
             month = getArguments().getString("month", "");
         }
         // The bind must run here so the annotated fields are set before init uses them.
-        ButterKnife.bind(this, fragment);
-        return fragment;
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -147,7 +148,7 @@ public class CiCardFragment extends BaseFragment implements OptListener {
     public void loadData() {
         // Same request as ChuZhiCardFragment except "4" in place of "2". The request id comes back
         // in msg.what.
-        mHomeLogic.getShopPerformanceList(R.id.getShopPerformanceList, AppDroid.getInstance().getShopID(), "4", month, String.valueOf(mTimeCardAdapter.getCurrPageIndex()), "10");
+        mHomeLogic.getShopPerformanceList(R.id.getShopPerformanceList, AppDroid.getInstance().getShopID(), "4", month, String.valueOf(mTimeCardAdapter.getCurrPageIndex()), String.valueOf(Constants.PAGESIZE));
     }
 
     @Override

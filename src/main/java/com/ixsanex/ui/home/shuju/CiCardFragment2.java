@@ -26,6 +26,7 @@ import com.ixsanex.logic.home.logic.HomeLogic;
 import com.ixsanex.logic.home.model.Rows;
 import com.ixsanex.logic.home.model.ShopSurplusCardList;
 import com.ixsanex.ui.home.shuju.adapter.CiCardAdapter2;
+import com.ixsanex.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +139,7 @@ public class CiCardFragment2 extends BaseFragment implements OptListener {
     public void loadData() {
         // The page index is the only argument that changes between calls, so refresh and load-more
         // differ only by what onRefresh set beforehand.
-        mHomeLogic.getShopSurplusCardList(R.id.getShopSurplusCardList, AppDroid.getInstance().getShopID(), "4", String.valueOf(mTimeCardAdapter.getCurrPageIndex()), "10");
+        mHomeLogic.getShopSurplusCardList(R.id.getShopSurplusCardList, AppDroid.getInstance().getShopID(), "4", String.valueOf(mTimeCardAdapter.getCurrPageIndex()), String.valueOf(Constants.PAGESIZE));
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.ixsanex.logic.home.logic.HomeLogic;
 import com.ixsanex.logic.home.model.Row2;
 import com.ixsanex.logic.home.model.ShopPerformanceList;
 import com.ixsanex.ui.home.shuju.adapter.TimeCardAdapter;
+import com.ixsanex.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +139,7 @@ public class TimeCardFragment extends BaseFragment implements OptListener {
     public void loadData() {
         mHomeLogic.getShopPerformanceList(R.id.getShopPerformanceList, AppDroid.getInstance().getShopID()
                         , "3", month, String.valueOf(mTimeCardAdapter.getCurrPageIndex())
-                , "10");
+                , String.valueOf(Constants.PAGESIZE));
 
     }
 
@@ -150,8 +151,7 @@ public class TimeCardFragment extends BaseFragment implements OptListener {
     public void onSuccess(Message msg) {
         InfoResult infoResult = (InfoResult) msg.obj;
         ShopPerformanceList shopPerformanceList;
-        int imsg = msg.what;
-        switch (imsg) {
+        switch (msg.what) {
             case R.id.getShopPerformanceList:
                 shopPerformanceList = (ShopPerformanceList) infoResult.getExtraObj();
                 // The field now holds only this page's rows, not the list handed to the adapter in

@@ -26,6 +26,7 @@ import com.ixsanex.logic.home.logic.HomeLogic;
 import com.ixsanex.logic.home.model.Rows;
 import com.ixsanex.logic.home.model.ShopSurplusCardList;
 import com.ixsanex.ui.home.shuju.adapter.TimeCardAdapter2;
+import com.ixsanex.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class TimeCardFragment2 extends BaseFragment implements OptListener {
         // The page index is sent as a string, with no month argument.
         mHomeLogic.getShopSurplusCardList(R.id.getShopSurplusCardList, AppDroid.getInstance().getShopID()
                         , "3", String.valueOf(mTimeCardAdapter.getCurrPageIndex())
-                , "10");
+                , String.valueOf(Constants.PAGESIZE));
     }
 
     @Override
@@ -140,8 +141,7 @@ public class TimeCardFragment2 extends BaseFragment implements OptListener {
     public void onSuccess(Message msg) {
         InfoResult infoResult = (InfoResult) msg.obj;
         ShopSurplusCardList shopSurplusCardList;
-        int imsg = msg.what;
-        switch (imsg) {
+        switch (msg.what) {
             case R.id.getShopSurplusCardList:
                 shopSurplusCardList = (ShopSurplusCardList) infoResult.getExtraObj();
                 // The field now holds only this page's rows.
