@@ -687,7 +687,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
             tvTomorrow.setText("明日 " + weather.get("status1") + " " + weather.get("temperature2") + "~" + weather.get("temperature1"));
             saveWeather2(tvTomorrow.getText().toString());
         } else if (tag.equals("86")) {//中国天气
-            // getJsionWeather posts this only when the list has at least two entries, so indexes 0
+            // getJsonWeather posts this only when the list has at least two entries, so indexes 0
             // and 1 exist.
             List<JSONObject> jsonList = (List<JSONObject>) msgBean.getObject();
             JSONObject todayWeather = jsonList.get(0);
@@ -899,7 +899,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
             } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
                 if (location.getCity() != null) {
                     Log.i("sadfdfd", "网络定位结果: " + location.getCity());
-                    getJsionWeather(Constants.CHINA_WEATHER + location.getCity(), "86");
+                    getJsonWeather(Constants.CHINA_WEATHER + location.getCity(), "86");
                     mLocationClient.stop();
                 }
             } else if (location.getLocType() == BDLocation.TypeOffLineLocation) {// 离线定位结果
@@ -922,8 +922,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//可选，默认高精度，设置定位模式，高精度，低功耗，仅设备
         option.setCoorType("bd09ll");//可选，默认gcj02，设置返回的定位结果坐标系
-        int span = 3000;
-        option.setScanSpan(span);//可选，默认0，即仅定位一次，设置发起定位请求的间隔需要大于等于1000ms才是有效的
+        option.setScanSpan(3000);//可选，默认0，即仅定位一次，设置发起定位请求的间隔需要大于等于1000ms才是有效的
         option.setIsNeedAddress(true);//可选，设置是否需要地址信息，默认不需要
         option.setOpenGps(true);//可选，默认false,设置是否使用gps
         option.setLocationNotify(false);//可选，默认false，设置是否当gps有效时按照1S/1次频率输出GPS结果
@@ -1031,9 +1030,9 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
         // OkHttp runs the callback on a background thread, so the result is posted to the event
         // bus rather than written to views here. A failed request is only logged and posts
         // nothing, leaving the earlier weather on screen.
-        OkHttpClient okhttpCldent = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(path).tag(flag).build();
-        Call call = okhttpCldent.newCall(request);
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1061,13 +1060,13 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
     /**
      * 通过中国天气网获得json
      */
-    private void getJsionWeather(String path, final String flag) {
+    private void getJsonWeather(String path, final String flag) {
         // Reads data.forecast from the JSON. With at least two entries the list is posted under
         // the flag; fewer entries fall back to the XML source using the last located city. A parse
         // error is only logged and does not fall back.
-        OkHttpClient okhttpCldent = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(path).tag(flag).build();
-        Call call = okhttpCldent.newCall(request);
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1077,8 +1076,8 @@ public class HomeFragment2 extends BaseFragment implements OptListener {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    String jsonStirng = JSON.parseObject(response.body().string()).getString("data");
-                    List<JSONObject> jsonList = (List<JSONObject>) JSON.parseObject(jsonStirng).get("forecast");
+                    String jsonString = JSON.parseObject(response.body().string()).getString("data");
+                    List<JSONObject> jsonList = (List<JSONObject>) JSON.parseObject(jsonString).get("forecast");
                     if (jsonList.size() >= 2) {
                         MsgBean msgBean = new MsgBean();
                         msgBean.setFlag(flag);
