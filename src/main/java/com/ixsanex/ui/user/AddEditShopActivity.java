@@ -225,9 +225,9 @@ public class AddEditShopActivity extends BaseActivity {
         int screenWidth = ScreenUtil.getInstance().getScreenWidth();
         // Integer division runs before the multiply, so the 16:9 height rounds down. A 1080 px
         // screen gives 1080 / 16 = 67, times 9 = 603 px rather than 607.5.
-        int addFix = screenWidth / 16 * 9;
+        int photoHeight = screenWidth / 16 * 9;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivAddPro.getLayoutParams();
-        layoutParams.height = addFix;
+        layoutParams.height = photoHeight;
         ivAddPro.setLayoutParams(layoutParams);
 
 
@@ -652,7 +652,7 @@ public class AddEditShopActivity extends BaseActivity {
             File file = new File(imageFilePath);
             if (file.exists()) {
                 //读取拍照后的图片压缩大小
-                if(FileSizeUtil.getInstance().getFileOrFilesSize(imageFilePath, 2)>350.00){
+                if(FileSizeUtil.getInstance().getFileOrFilesSize(imageFilePath, FileSizeUtil.SIZETYPE_KB)>350.00){
                     //压缩图片
                     imageFilePath = BitmapUtils.getInstance().getCompressBitmapFilePath(imageFilePath);
                     // Only the first set flag receives the image, in the order shop photo,
@@ -769,7 +769,7 @@ public class AddEditShopActivity extends BaseActivity {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         String tag = msgBean.getFlag();
-        if (tag.equals("22")) {
+        if (tag.equals(PhotoPicker.FLAG_PICKED)) {
             // Only the first path is used, since the picker is started with a count of 1. The cast
             // expects tag "22" to carry an ArrayList of paths.
             List<String> photos = (ArrayList<String>) msgBean.getObject();
@@ -777,7 +777,7 @@ public class AddEditShopActivity extends BaseActivity {
                 //读取选择的图片压缩大小
                 File file=new File(photos.get(0));
                 if (file.exists()) {
-                    if(FileSizeUtil.getInstance().getFileOrFilesSize(photos.get(0), 2)>350.00){
+                    if(FileSizeUtil.getInstance().getFileOrFilesSize(photos.get(0), FileSizeUtil.SIZETYPE_KB)>350.00){
                         //压缩图片
                         imageFilePath = BitmapUtils.getInstance().getCompressBitmapFilePath(photos.get(0));
                         if (doorPicture) {
@@ -1196,7 +1196,7 @@ public class AddEditShopActivity extends BaseActivity {
             cityTextAdapter = new CityTextAdapter(this, (ArrayList<AreaBean>) cityInfos, 0, 14, 12);
             wheelViewTwo.setVisibleItems(5);
             wheelViewTwo.setViewAdapter(cityTextAdapter);
-            countyInfos = ((AreaBean) areabeans.get(0).getList().get(0)).getList();
+            countyInfos = areabeans.get(0).getList().get(0).getList();
             countyTextAdapter = new CountyTextAdapter(this, (ArrayList<AreaBean>)countyInfos, 0, 14, 12);
             wheelViewThree.setVisibleItems(5);
             wheelViewThree.setViewAdapter(countyTextAdapter);
@@ -1306,7 +1306,7 @@ public class AddEditShopActivity extends BaseActivity {
             dialogWindow.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // Full display width, docked at the bottom by the gravity above.
-            lp.width = (int) getWindowManager().getDefaultDisplay().getWidth();
+            lp.width = getWindowManager().getDefaultDisplay().getWidth();
             dialogWindow.setAttributes(lp);
         }
     }
@@ -1459,8 +1459,8 @@ public class AddEditShopActivity extends BaseActivity {
         String area = GsonUtils.getInstance().toJson(areaBeans);
         // Without mounted external storage nothing is written and no error is raised.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            String path = Environment.getExternalStorageDirectory() +"/area";
-            File file = new File(path, "area.txt");
+            String path = Environment.getExternalStorageDirectory() +"/" + AreaTask.AREA_DIR;
+            File file = new File(path, AreaTask.AREA_FILE);
             // mkdirs creates the area folder on first use. A createNewFile failure is only logged,
             // and the write below runs anyway.
             if (!file.exists()) {
@@ -1473,11 +1473,11 @@ public class AddEditShopActivity extends BaseActivity {
                 }
             }
             byte [] bytes = area.getBytes();
-            int mByteA = bytes.length;
+            int length = bytes.length;
             FileOutputStream outputStream;
             try {
                 outputStream = new FileOutputStream(file.getPath());
-                outputStream.write(bytes,0, mByteA);
+                outputStream.write(bytes,0, length);
                 outputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

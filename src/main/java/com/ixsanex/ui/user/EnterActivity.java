@@ -35,6 +35,7 @@ import com.ixsanex.logic.user.model.AreaBean;
 import com.ixsanex.ui.user.adapter.CityTextAdapter;
 import com.ixsanex.ui.user.adapter.CountyTextAdapter;
 import com.ixsanex.ui.user.adapter.ProvinceTextAdapter;
+import com.ixsanex.ui.user.task.AreaTask;
 import com.ixsanex.util.GsonUtils;
 import com.ixsanex.util.MD5Utils;
 
@@ -367,7 +368,7 @@ public class EnterActivity extends BaseActivity {
             cityTextAdapter = new CityTextAdapter(this, (ArrayList) cityInfos, 0, 14, 12);
             wheelViewTwo.setVisibleItems(5);
             wheelViewTwo.setViewAdapter(cityTextAdapter);
-            countyInfos = ((AreaBean) areabeans.get(0).getList().get(0)).getList();
+            countyInfos = areabeans.get(0).getList().get(0).getList();
             countyTextAdapter = new CountyTextAdapter(this, (ArrayList) countyInfos, 0, 14, 12);
             wheelViewThree.setVisibleItems(5);
             wheelViewThree.setViewAdapter(countyTextAdapter);
@@ -463,9 +464,9 @@ public class EnterActivity extends BaseActivity {
         // 判断当前设备是否有SD卡
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //目录路径
-            String path = Environment.getExternalStorageDirectory() + "/area";
+            String path = Environment.getExternalStorageDirectory() + "/" + AreaTask.AREA_DIR;
             //文件路径
-            File file = new File(path, "area" + ".txt");
+            File file = new File(path, AreaTask.AREA_FILE);
             //创建目录
             if (!file.exists()) {
                 File dir = new File(file.getParent());
