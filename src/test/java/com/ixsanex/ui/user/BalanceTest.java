@@ -99,7 +99,7 @@ public class BalanceTest {
     }
 
     @Test
-    public void anAmountAboveTheBalanceIsNotSent() {
+    public void anAmountAboveTheBalanceOrNoNumberIsNotSent() {
         PutApplyActivity screen = openApply(null);
         int records = store.table("accountRecords").size();
         type(screen, R.id.et_pay_baby_account, "13900001111");
@@ -108,21 +108,12 @@ public class BalanceTest {
         tap(screen, R.id.btn_action);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertEquals(records, store.table("accountRecords").size());
-        assertEquals("1280.00", store.findById("users", 1).getString("balance"));
-    }
-
-    @Test
-    public void anAmountThatIsNoNumberIsNotSent() {
-        PutApplyActivity screen = openApply(null);
-        int records = store.table("accountRecords").size();
-        type(screen, R.id.et_pay_baby_account, "13900001111");
-        tap(screen, R.id.bt_pay_baby);
         type(screen, R.id.et_money, ".");
         tap(screen, R.id.btn_action);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(records, store.table("accountRecords").size());
+        assertEquals("1280.00", store.findById("users", 1).getString("balance"));
     }
 
     @Test
