@@ -133,6 +133,22 @@ public class ShopToolsTest {
         }
         assertEquals("2024-12", rows.get(0).getMonth());
         View row = row(screen, list, august);
+        // Scrolled back up in a short list that keeps no rows aside, rows are bound bottom first;
+        // each month's first row still carries the month.
+        list.setItemViewCacheSize(0);
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY);
+        list.scrollToPosition(rows.size() - 1);
+        list.measure(width, height);
+        list.layout(0, 0, 1080, 120);
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -50);
+            View top = list.getChildAt(0);
+            int position = list.getChildAdapterPosition(top);
+            boolean firstOfMonth = position == 0 || !rows.get(position).getMonth().equals(rows.get(position - 1).getMonth());
+            assertEquals(firstOfMonth, top.findViewById(R.id.tv_date).getVisibility() == View.VISIBLE);
+        }
+        row = row(screen, list, august);
         assertEquals("1", HomeViews.text(row, R.id.tv_operate_project_number));
         assertEquals("1280.00", HomeViews.text(row, R.id.tv_total_performance_number));
         assertEquals("800.00", HomeViews.text(row, R.id.tv_total_consumption_number));

@@ -27,8 +27,8 @@ public class OperatePerformanceAdapter extends RecyclerviewBasicAdapter<OperateP
     }
 
     /**
-     * Setting this decides which of the next bound rows shows a month header; a row whose month
-     * equals it shows none.
+     * The month of the last row bound with a header; whether a row shows one is decided by the
+     * row above it, not by this.
      */
     public String getDate() {
         return date;
@@ -39,8 +39,7 @@ public class OperatePerformanceAdapter extends RecyclerviewBasicAdapter<OperateP
     }
 
     /**
-     * Month of the most recently bound row. It starts empty, so the first bound row always gets a
-     * month header.
+     * Month of the most recently bound row that shows a header; it starts empty.
      */
     private String date = "";
 
@@ -55,9 +54,9 @@ public class OperatePerformanceAdapter extends RecyclerviewBasicAdapter<OperateP
         TextView tv_total_performance_number = holder.getView(R.id.tv_total_performance_number);
         TextView tv_total_consumption_number = holder.getView(R.id.tv_total_consumption_number);
 
-        // The header shows only when this row's month differs from the previous bound row's, so
-        // rows must arrive grouped by month.
-        if (date.equals(operatePerformanceBean.getMonth())) {
+        // The header shows only when this row's month differs from the row above it, so rows
+        // must arrive grouped by month.
+        if (position > 0 && datas.get(position - 1).getMonth().equals(operatePerformanceBean.getMonth())) {
             tv_date.setVisibility(View.GONE);
         } else {
             tv_date.setVisibility(View.VISIBLE);
