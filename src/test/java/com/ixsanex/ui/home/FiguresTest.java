@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,16 +44,19 @@ import com.ixsanex.ui.home.shuju.StaffShuJuTwoActivity;
 import com.ixsanex.ui.home.shuju.TimeCardFragment;
 import com.ixsanex.ui.home.shuju.TimeCardFragment2;
 import com.ixsanex.ui.home.shuju.YeJiActivity;
+import com.ixsanex.util.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -180,6 +185,44 @@ public class FiguresTest {
         assertEquals("2张", shown(stored, R.id.tv1));
         assertEquals("[孙悦 3000.00元 2750.00元, 赵雪 5000.00元 3200.00元]",
                 rows(screen, stored, R.id.recyclerview, R.id.tv1, R.id.tv2, R.id.tv3).toString());
+    }
+
+    @Test
+    public void cardsNotYetUsedUpLoadPageAfterPage() {
+        JSONObject first = TestBackend.server().getStore().findById("cards", 5);
+        JSONObject second = TestBackend.server().getStore().findById("cards", 6);
+        String firstValidity = first.getString("validityTime");
+        String secondValidity = second.getString("validityTime");
+        first.put("validityTime", "2099-07-01 10:00:00");
+        second.put("validityTime", "2099-05-30 09:30:00");
+        int pageSize = Constants.PAGESIZE;
+        Constants.PAGESIZE = 1;
+        try {
+            YeJiActivity screen = Robolectric.setupActivity(YeJiActivity.class);
+            for (Class<? extends Fragment> type : Arrays.asList(CiCardFragment2.class, TimeCardFragment2.class)) {
+                RecyclerView list = (RecyclerView) page(screen, type).findViewById(R.id.recyclerview);
+                TestBackend.until(() -> list.getAdapter().getItemCount() == 1);
+                pushUp(screen, type);
+                TestBackend.until(() -> list.getAdapter().getItemCount() == 2);
+                // The second page ended the loading, so a further push asks for a third page.
+                pushUp(screen, type);
+                TestBackend.until(() -> screen.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+                ShadowToast.reset();
+            }
+        } finally {
+            Constants.PAGESIZE = pageSize;
+            first.put("validityTime", firstValidity);
+            second.put("validityTime", secondValidity);
+        }
+    }
+
+    /** Drags the page's list up from its end and lets go, as a person asking for more rows. */
+    private static void pushUp(FragmentActivity screen, Class<? extends Fragment> type) {
+        View refresh = page(screen, type).findViewById(R.id.refresh);
+        long time = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 900, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 50, 300, 0));
     }
 
     @Test

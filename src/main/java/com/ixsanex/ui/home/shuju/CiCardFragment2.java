@@ -159,11 +159,10 @@ public class CiCardFragment2 extends BaseFragment implements OptListener {
                 if (mTimeCardAdapter.getCurrPageIndex() == 1) {
                     mRefresh.setRefreshing(false);
                 } else {
-                    // On later pages a null or empty result ends loading more and tells the user
-                    // there is no more data; a non-empty page leaves the load-more state as it
-                    // was.
+                    // A later page ends loading more; a null or empty one also tells the user
+                    // there is no more data.
+                    mRefresh.setLoadMore(false);
                     if (infos == null || infos.size() == 0) {
-                        mRefresh.setLoadMore(false);
                         showToast(getString(R.string.no_more_data));
                     }
                 }

@@ -152,10 +152,10 @@ public class TimeCardFragment2 extends BaseFragment implements OptListener {
                 if (mTimeCardAdapter.getCurrPageIndex() == 1) {
                     mRefresh.setRefreshing(false);
                 } else {
-                    // On a later page, the load-more indicator ends only when the page is empty. A
-                    // non-empty later page leaves it as it is.
+                    // A later page ends the load-more indicator; an empty one also tells the user
+                    // there is no more data.
+                    mRefresh.setLoadMore(false);
                     if (infos == null || infos.size() == 0) {
-                        mRefresh.setLoadMore(false);
                         showToast(getString(R.string.no_more_data));
                     }
                 }
