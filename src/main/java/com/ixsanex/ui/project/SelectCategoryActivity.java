@@ -67,8 +67,7 @@ public class SelectCategoryActivity extends BaseActivity implements OptListener 
     private String categoryCode = "";
 
     /**
-     * Last item tapped in the right column. Choosing another left category does not clear it; only
-     * tapping another right item changes it.
+     * Last item tapped in the right column; choosing another left category clears it.
      */
     private CategoryBean.ListEntity listEntity;
     private List<CategoryBean.ListEntity> listEntityInfos = new ArrayList<>();
@@ -203,13 +202,16 @@ public class SelectCategoryActivity extends BaseActivity implements OptListener 
                                }
                            }
                         } else if (flag == 2) {
-                            // Flag 2 posts listEntity as it stands, without the checks made for
-                            // flag 1.
-                            MsgBean msgBean = new MsgBean();
-                            msgBean.setFlag("28");
-                            msgBean.setObject(listEntity);
-                            getEventBus().post(msgBean);
-                            finish();
+                            // Flag 2 also needs a right item of the shown category.
+                            if (listEntity == null) {
+                                showToast(getString(R.string.select_category_content));
+                            } else {
+                                MsgBean msgBean = new MsgBean();
+                                msgBean.setFlag("28");
+                                msgBean.setObject(listEntity);
+                                getEventBus().post(msgBean);
+                                finish();
+                            }
                         }
                     }
                 }
@@ -235,9 +237,11 @@ public class SelectCategoryActivity extends BaseActivity implements OptListener 
                     categoryCode = "";
                 }
                 // Re-tapping the highlighted category changes nothing. Switching resets the right
-                // highlight to -1 (none) and shows the new category's sub-list.
+                // highlight to -1 (none), drops the right item picked, and shows the new
+                // category's sub-list.
                 if (position != caregoryLeftAdapter.getIndex()) {
                     caregoryRightAdapter.setIndex(-1);
+                    listEntity = null;
                     listEntityInfos = categoryBeanListInfos.get(position).getList();
                     caregoryLeftAdapter.notifyDataSetChanged();
                     caregoryRightAdapter.setDataSource(listEntityInfos);

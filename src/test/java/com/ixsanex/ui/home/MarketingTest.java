@@ -132,7 +132,15 @@ public class MarketingTest {
             tap(pick, R.id.linear_right);
             SelectCategoryActivity category = screens.follow(pick, SelectCategoryActivity.class);
             until(() -> rows(category, R.id.recyclerviewLeft).size() > 1);
+            // No item, or only one of another category, isn't taken as the choice.
+            tap(category, R.id.linear_right);
+            assertEquals(category.getString(R.string.select_category_content), ShadowToast.getTextOfLatestToast());
+            row(category, R.id.recyclerviewRight, 0).findViewById(R.id.tv_right_name).performClick();
             row(category, R.id.recyclerviewLeft, 1).findViewById(R.id.ll_one).performClick(); // 身体护理
+            ShadowToast.reset();
+            tap(category, R.id.linear_right);
+            assertEquals(category.getString(R.string.select_category_content), ShadowToast.getTextOfLatestToast());
+            assertFalse(category.isFinishing());
             row(category, R.id.recyclerviewRight, 0).findViewById(R.id.tv_right_name).performClick(); // 肩颈理疗
             tap(category, R.id.linear_right);
             until(() -> rows(pick, R.id.recyclerview).size() == 1);
