@@ -242,8 +242,8 @@ public class GetCodeActivity  extends BaseActivity {
     }
     /**
      * Builds the area picker only once; later calls leave it unchanged, so a newer areabeans list
-     * does not refresh the wheels. Expects at least one province whose first city exists, since
-     * the first rows are read with get(0).
+     * does not refresh the wheels. Expects at least one province whose first city has a county,
+     * since the first rows are read with get(0).
      */
     public void CreateDialog() {
         if (dialogAddress == null) {
@@ -297,6 +297,13 @@ public class GetCodeActivity  extends BaseActivity {
             countyTextAdapter = new CountyTextAdapter(this, ((ArrayList<AreaBean>) countyInfos), 0, 14, 12);
             wheelViewThree.setVisibleItems(5);
             wheelViewThree.setViewAdapter(countyTextAdapter);
+            // The rows shown first are the pending choice until a wheel turns.
+            oldprovinceCode=areabeans.get(0).getCode();
+            name1=areabeans.get(0).getName();
+            oldcityCode=cityInfos.get(0).getCode();
+            name2=cityInfos.get(0).getName();
+            oldcountyCode=countyInfos.get(0).getCode();
+            name3=countyInfos.get(0).getName();
             wheelViewOne.addChangingListener(new OnWheelChangedListener() {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {

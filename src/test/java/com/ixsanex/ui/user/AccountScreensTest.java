@@ -90,6 +90,12 @@ public class AccountScreensTest {
             return false;
         });
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wv_address_area)).setCurrentItem(1); // the first province and city stay
+        picker.findViewById(R.id.tv_sure).performClick();
+        JSONObject first = store.table("areas").getJSONObject(0);
+        JSONObject city = first.getJSONArray("list").getJSONObject(0);
+        assertEquals(first.getString("name") + city.getString("name") + city.getJSONArray("list").getJSONObject(1).getString("name"),
+                text(screen, R.id.tv_city));
         ((WheelView) picker.findViewById(R.id.wv_address_province)).setCurrentItem(1);
         picker.findViewById(R.id.tv_sure).performClick();
         JSONObject province = store.table("areas").getJSONObject(1);
