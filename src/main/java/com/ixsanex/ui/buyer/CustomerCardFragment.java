@@ -143,7 +143,9 @@ public class CustomerCardFragment extends BaseFragment implements OptListener{
                     // Stops the indicator that started this request: refreshing for page 1,
                     // load-more for later pages.
                     refresh.setRefreshing(false);
-                    infos.addAll(customerCardBeens);
+                    if (customerCardBeens != null) {
+                        infos.addAll(customerCardBeens);
+                    }
                     cardAdapter.notifyDataSetChanged();
                 } else {
                     refresh.setLoadMore(false);

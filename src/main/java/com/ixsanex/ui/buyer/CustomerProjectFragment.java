@@ -177,15 +177,17 @@ public class CustomerProjectFragment extends BaseFragment implements OptListener
         switch (msg.what) {
             case R.id.getCustomerProjectList:
                 ArrayList<CustomerProjectBean> datas = (ArrayList<CustomerProjectBean>) result.getExtraObj();
-                // The "down" branch replaces the list and needs a non-null page. Only the "up"
-                // branch checks for a null or empty page.
+                // The "down" branch replaces the list, with nothing when the page is null. The
+                // "up" branch checks for a null or empty page.
                 if (operatorTexT.equals("down")) {
                     refresh.setRefreshing(false);
                     if (infos != null && infos.size() > 0) {
                         // Cleared in place so the adapter's list reference stays valid.
                         infos.clear();
                     }
-                    infos.addAll(datas);
+                    if (datas != null) {
+                        infos.addAll(datas);
+                    }
                     customerProjectAdapter.setDataSource(infos);
                     customerProjectAdapter.notifyDataSetChanged();
                 } else {

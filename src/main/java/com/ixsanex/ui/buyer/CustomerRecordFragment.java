@@ -182,7 +182,9 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
                     if (infos != null && infos.size() > 0) {
                         infos.clear();
                     }
-                    infos.addAll(customerBeens);
+                    if (customerBeens != null) {
+                        infos.addAll(customerBeens);
+                    }
                     customerRecordAdapter.setDataSource(infos);
                     customerRecordAdapter.notifyDataSetChanged();
                 } else if (operatorTexT.equals("up")) {
