@@ -95,6 +95,15 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         bringChildToFront(headerView);
     }
 
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        // A list added in code, after the header, is drawn under it too.
+        if (child != headerView && child != footerView) {
+            bringChildToFront(headerView);
+        }
+    }
+
     /**
      * The view shown under the list while pushing up and loading more; it replaces any earlier one.
      */
