@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -202,10 +200,10 @@ public class FiguresTest {
             for (Class<? extends Fragment> type : Arrays.asList(CiCardFragment2.class, TimeCardFragment2.class)) {
                 RecyclerView list = (RecyclerView) page(screen, type).findViewById(R.id.recyclerview);
                 TestBackend.until(() -> list.getAdapter().getItemCount() == 1);
-                pushUp(screen, type);
+                HomeViews.drag(page(screen, type).findViewById(R.id.refresh), -400);
                 TestBackend.until(() -> list.getAdapter().getItemCount() == 2);
                 // The second page ended the loading, so a further push asks for a third page.
-                pushUp(screen, type);
+                HomeViews.drag(page(screen, type).findViewById(R.id.refresh), -400);
                 TestBackend.until(() -> screen.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
                 ShadowToast.reset();
             }
@@ -214,15 +212,6 @@ public class FiguresTest {
             first.put("validityTime", firstValidity);
             second.put("validityTime", secondValidity);
         }
-    }
-
-    /** Drags the page's list up from its end and lets go, as a person asking for more rows. */
-    private static void pushUp(FragmentActivity screen, Class<? extends Fragment> type) {
-        View refresh = page(screen, type).findViewById(R.id.refresh);
-        long time = SystemClock.uptimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 900, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 50, 300, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 50, 300, 0));
     }
 
     @Test
